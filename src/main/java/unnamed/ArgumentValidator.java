@@ -1,0 +1,22 @@
+/*
+ * Singleton serializer whose static initializer builds a field spec for field number 1. encode
+ * never returns normally for any input.
+ */
+package unnamed;
+
+public final class ArgumentValidator implements Serializer {
+    public static final ArgumentValidator INSTANCE = new ArgumentValidator();
+
+    static {
+        FieldSpec.finish(FieldSpec.withAnnotation(FieldNumber.class, new FieldNumberImpl(1)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}
