@@ -1,0 +1,7 @@
+/*
+ * A result handed to ResultCallback.onResult.
+ */
+package unnamed;
+
+public interface CallbackResult {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker type for the ConfigSource held by the task holders.
+ */
+package unnamed;
+
+public interface ConfigSource {
+}

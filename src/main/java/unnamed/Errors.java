@@ -1,0 +1,10 @@
+/*
+ * Raises the errors of broken state.
+ */
+package unnamed;
+
+public final class Errors {
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker type for the TaskListener held by the task holders.
+ */
+package unnamed;
+
+public interface TaskListener {
+}

@@ -1,0 +1,7 @@
+/*
+ * The task service whose name ExecutorContext's logger carries.
+ */
+package unnamed;
+
+public final class TaskService {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker type for the TaskSource held by the task holders.
+ */
+package unnamed;
+
+public interface TaskSource {
+}
