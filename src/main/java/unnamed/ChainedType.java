@@ -1,0 +1,7 @@
+/*
+ * The type that type chains link.
+ */
+package unnamed;
+
+public interface ChainedType {
+}

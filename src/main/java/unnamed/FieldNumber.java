@@ -1,0 +1,8 @@
+/*
+ * Annotation giving a field its number.
+ */
+package unnamed;
+
+public @interface FieldNumber {
+    int value();
+}

@@ -1,0 +1,7 @@
+/*
+ * Annotation marking a tagged field.
+ */
+package unnamed;
+
+public @interface FieldTag {
+}

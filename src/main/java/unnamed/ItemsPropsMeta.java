@@ -1,0 +1,7 @@
+/*
+ * Annotation marking the lazy items props class.
+ */
+package unnamed;
+
+public @interface ItemsPropsMeta {
+}

@@ -1,0 +1,8 @@
+/*
+ * Where a classifier lookup comes from.
+ */
+package unnamed;
+
+public enum LookupLocation {
+    FROM_BUILTINS
+}

@@ -1,0 +1,8 @@
+/*
+ * Where class metadata applies.
+ */
+package unnamed;
+
+public enum MetadataScope {
+    DEFAULT
+}

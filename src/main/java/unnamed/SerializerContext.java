@@ -1,0 +1,7 @@
+/*
+ * The context a serializer writes into.
+ */
+package unnamed;
+
+public interface SerializerContext {
+}

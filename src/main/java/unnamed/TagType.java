@@ -1,0 +1,7 @@
+/*
+ * The type that tag chains are registered for.
+ */
+package unnamed;
+
+public interface TagType {
+}

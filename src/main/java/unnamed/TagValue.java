@@ -1,0 +1,7 @@
+/*
+ * The tag value at the core of a tag chain.
+ */
+package unnamed;
+
+public record TagValue(int value) {
+}
