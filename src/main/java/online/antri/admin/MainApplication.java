@@ -5,6 +5,19 @@ package online.antri.admin;
 
 import android.app.Application;
 
+import com.facebook.react.runtime.ReactHostImpl;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import unnamed.DeferredActionRunner;
+
 public class MainApplication extends Application {
     public static int stability;
+
+    private final Lazy<Object> reactHost = LazyKt.lazy(new DeferredActionRunner(28, this));
+
+    public ReactHostImpl getReactHost() {
+        return (ReactHostImpl) reactHost.getValue();
+    }
 }

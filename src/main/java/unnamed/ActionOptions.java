@@ -1,0 +1,7 @@
+/*
+ * Options a deferred action is scheduled with.
+ */
+package unnamed;
+
+public interface ActionOptions {
+}

@@ -1,0 +1,7 @@
+/*
+ * A running animation.
+ */
+package unnamed;
+
+public interface AnimationHandle {
+}

@@ -1,0 +1,7 @@
+/*
+ * The state of a Compose-backed view.
+ */
+package unnamed;
+
+public interface ComposeState {
+}

@@ -1,0 +1,8 @@
+/*
+ * Settings of the connector package.
+ */
+package unnamed;
+
+public enum ConnectorSetting {
+    CONNECTOR_TYPE
+}

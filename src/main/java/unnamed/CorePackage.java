@@ -1,0 +1,7 @@
+/*
+ * The React core modules package.
+ */
+package unnamed;
+
+public class CorePackage implements PackageBase {
+}

@@ -1,0 +1,12 @@
+/*
+ * Something that can take focus.
+ */
+package unnamed;
+
+public class FocusTarget {
+    public boolean focused;
+
+    public void requestFocus() {
+        focused = true;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * A layout pass of a node, and whether it must lay out again.
+ */
+package unnamed;
+
+public class LookaheadDelegate {
+    public boolean needsRelayout;
+}

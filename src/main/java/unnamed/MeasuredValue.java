@@ -1,0 +1,8 @@
+/*
+ * A measured value in its raw packed form.
+ */
+package unnamed;
+
+public interface MeasuredValue {
+    long getRaw();
+}

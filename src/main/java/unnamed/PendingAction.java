@@ -1,0 +1,8 @@
+/*
+ * An action waiting to run.
+ */
+package unnamed;
+
+public interface PendingAction {
+    void invoke();
+}

@@ -1,0 +1,7 @@
+/*
+ * Something whose properties are accessed.
+ */
+package unnamed;
+
+public interface PropertyOwner {
+}

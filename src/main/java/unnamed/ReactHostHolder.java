@@ -1,0 +1,10 @@
+/*
+ * Keeps the app's React host once built.
+ */
+package unnamed;
+
+import com.facebook.react.runtime.ReactHostImpl;
+
+public final class ReactHostHolder {
+    public static ReactHostImpl host;
+}

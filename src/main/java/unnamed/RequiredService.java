@@ -1,0 +1,7 @@
+/*
+ * A service a module needs from its registry.
+ */
+package unnamed;
+
+public interface RequiredService {
+}

@@ -1,0 +1,7 @@
+/*
+ * Makes the connector's RFCOMM acceptors for incoming connections.
+ */
+package unnamed;
+
+public class RfcommAcceptorFactory {
+}

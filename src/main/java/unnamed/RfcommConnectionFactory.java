@@ -1,0 +1,7 @@
+/*
+ * Makes the connector's outgoing RFCOMM connections.
+ */
+package unnamed;
+
+public class RfcommConnectionFactory {
+}

@@ -1,0 +1,8 @@
+/*
+ * The states of a bottom sheet.
+ */
+package unnamed;
+
+public enum SheetStatus {
+    SHOWN, DISMISSING, DISMISSED
+}

@@ -1,0 +1,7 @@
+/*
+ * Handles a slot view's event.
+ */
+package unnamed;
+
+public interface SlotEventHandler {
+}

@@ -1,0 +1,7 @@
+/*
+ * A state.
+ */
+package unnamed;
+
+public interface StateValue {
+}

@@ -1,0 +1,8 @@
+/*
+ * A text whose length can be read.
+ */
+package unnamed;
+
+public interface TextSource {
+    int length();
+}

@@ -1,0 +1,7 @@
+/*
+ * The package of the app's native views.
+ */
+package unnamed;
+
+public class ViewsPackage implements PackageBase {
+}

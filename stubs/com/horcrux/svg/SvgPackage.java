@@ -1,0 +1,9 @@
+/*
+ * Stand-in for react-native-svg's SvgPackage.
+ */
+package com.horcrux.svg;
+
+import unnamed.PackageBase;
+
+public class SvgPackage implements PackageBase {
+}
