@@ -1,0 +1,7 @@
+/*
+ * Marks a builder whose state the built messages are made from.
+ */
+package unnamed;
+
+public interface BuilderOwner {
+}
