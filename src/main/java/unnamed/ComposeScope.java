@@ -1,0 +1,7 @@
+/*
+ * The composer handed to composable lambdas.
+ */
+package unnamed;
+
+public interface ComposeScope {
+}
