@@ -1,0 +1,9 @@
+/*
+ * Definite nullability of a type.
+ */
+package unnamed;
+
+public enum Nullability {
+    NULLABLE,
+    NOT_NULL
+}

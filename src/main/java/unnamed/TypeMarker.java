@@ -1,0 +1,7 @@
+/*
+ * Marks a type of the small type model that resolvers and checks work on.
+ */
+package unnamed;
+
+public interface TypeMarker {
+}

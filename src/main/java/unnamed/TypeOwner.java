@@ -1,0 +1,7 @@
+/*
+ * Marks the declaration whose types a type-mode ElementResolver resolves.
+ */
+package unnamed;
+
+public interface TypeOwner {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marks a type parameter of the small type model.
+ */
+package unnamed;
+
+public interface TypeParameterMarker {
+}

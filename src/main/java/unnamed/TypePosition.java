@@ -1,0 +1,7 @@
+/*
+ * Marks where a resolved type stands in its declaration.
+ */
+package unnamed;
+
+public interface TypePosition {
+}
