@@ -1,0 +1,12 @@
+/*
+ * The final state of a job that failed or was cancelled.
+ */
+package unnamed;
+
+public final class CompletedFailure {
+    public final Throwable cause;
+
+    public CompletedFailure(Throwable cause) {
+        this.cause = cause;
+    }
+}
