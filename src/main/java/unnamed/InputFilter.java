@@ -1,0 +1,7 @@
+/*
+ * A filter spec offered to InputConfigFactory.accepts.
+ */
+package unnamed;
+
+public interface InputFilter {
+}

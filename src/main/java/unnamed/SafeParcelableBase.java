@@ -1,0 +1,13 @@
+/*
+ * Base of parcelables written in ParcelWriter's framed layout.
+ */
+package unnamed;
+
+import android.os.Parcelable;
+
+public abstract class SafeParcelableBase implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
