@@ -29,7 +29,7 @@ public final class UsbPrinterAction implements kotlin.jvm.functions.Function2 {
     public final java.lang.Object invoke(java.lang.Object rawArgs, java.lang.Object rawPromise) {
         try {
             java.lang.Object[] args = (java.lang.Object[]) rawArgs;
-            ResultPromise promise = (ResultPromise) rawPromise;
+            ResultPromise promise = rawPromise instanceof ResultPromise ? (ResultPromise) rawPromise : null;
             switch (kind) {
                 default: {
                     // Minta izin USB; hasilnya dikirim lewat promise.
@@ -73,13 +73,13 @@ public final class UsbPrinterAction implements kotlin.jvm.functions.Function2 {
                 }
                 case 1: {
                     // Tutup koneksi printer.
-                    java.lang.String nama = (java.lang.String) (java.lang.Object) promise;
+                    java.lang.String nama = (java.lang.String) rawPromise;
                     UsbPrinterState.closeConnection(state, nama);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 0: {
                     // ADOPSI: kalau line-nya sudah terbuka, abaikan.
-                    java.lang.String nama = (java.lang.String) (java.lang.Object) promise;
+                    java.lang.String nama = (java.lang.String) rawPromise;
                     // An existing entry means the printer is already open, so the call returns
                     // without reopening or replacing that connection.
                     if (state.connections.get(nama) != null) {

@@ -71,8 +71,8 @@ public final class UsbPrinterHandler implements Function1 {
                         throw new CodedException("NOT_PRINTER", "Perangkat USB ini tidak bisa menerima cetakan.", null);
                     }
 
-                    UsbInterface usbInterface = printInterface.first;
-                    UsbEndpoint outEndpoint = printInterface.second;
+                    UsbInterface usbInterface = printInterface.getFirst();
+                    UsbEndpoint outEndpoint = printInterface.getSecond();
 
                     UsbDeviceConnection conn = manager.getUsbManager().openDevice(device);
                     if (conn == null) {

@@ -1,0 +1,10 @@
+/*
+ * String building.
+ */
+package unnamed;
+
+public final class Strings {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
