@@ -10,6 +10,9 @@ import android.hardware.usb.UsbManager;
 import android.util.Base64;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.runtime.ReactHostImpl;
+
+import online.antri.admin.MainApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +25,20 @@ public class AppExample {
 
     @Test
     public void printOnAUsbPrinter() throws Exception {
-        System.out.println("app: " + react.getApplicationContext().getClass().getName());
-        // (the app's React host is shown here)
+        MainApplication app = (MainApplication) react.getApplicationContext();
+        ReactHostImpl host = app.getReactHost();
+        System.out.println("app: " + app.getClass().getName() + ", React host: " + host.delegate.packages.size()
+                + " packages, bundle " + host.delegate.bundleAssetName);
         UsbPrinterState usb = (UsbPrinterState) new AppContext(react).moduleRegistry.get(UsbPrinterState.class);
         String name = "/dev/bus/usb/001/002";
-        UsbDevice printer = UsbPrinterModuleTest.device(name, 7, "EPSON", "TM-T82");
+        UsbDevice printer = UsbPrinterModuleTest.device(name, 7, "Acme", "Receipt 80");
         shadowOf(react.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(printer, false);
 
         System.out.println("list: " + usb.call("list"));
         usb.call("requestPermission", name, (ResultPromise) v -> System.out.println("permission: " + v));
         UsbPrinterModuleTest.answer(printer, true);
         System.out.println("open: " + usb.call("open", name));
-        String text = Base64.encodeToString("Antrian A-017".getBytes(), Base64.NO_WRAP);
+        String text = Base64.encodeToString("Hello printer".getBytes(), Base64.NO_WRAP);
         usb.call("print", name, text);
         byte[] got = shadowOf(usb.connections.get(name).connection).getOutgoingDataStream().readNBytes(13);
         System.out.println("printed " + text + ", device received: " + new String(got));
