@@ -20,7 +20,7 @@ public final class ChannelFlowCollector extends BufferedFlowOperator {
         Object result = ScopeRunner.runScoped(new CollectBlock(this, sink, null), continuation);
         // A suspended run passes the COROUTINE_SUSPENDED marker back to the caller; any completed
         // result is replaced by Unit.
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public interface ContinuationLike extends Continuation<Object> {
+public interface ContinuationLike extends ResumeHandle {
     @Override
     ExecutionContext getContext();
 
