@@ -11,4 +11,12 @@ public final class CameraLog {
     public static void log(String message) {
         Log.w(TAG, message);
     }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    public static boolean isDebugEnabled(String tag) {
+        return Log.isLoggable(tag, Log.DEBUG);
+    }
 }

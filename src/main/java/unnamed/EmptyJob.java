@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public class EmptyJob implements ExecutionContext.Entry {
+public class EmptyJob implements ExecutionContext.Entry, CancellableJob {
     public static final CoroutineContext.Key<EmptyJob> KEY = new CoroutineContext.Key<EmptyJob>() {
     };
     private Object state;
@@ -77,6 +77,11 @@ public class EmptyJob implements ExecutionContext.Entry {
 
     public final boolean cancel() {
         return cancelCoroutine(new CancellationException("Job was cancelled"));
+    }
+
+    @Override
+    public final void cancel(CancellationException cause) {
+        cancelCoroutine(cause != null ? cause : new CancellationException("Job was cancelled"));
     }
 
     public final boolean cancelCoroutine(Throwable cause) {

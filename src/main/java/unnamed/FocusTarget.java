@@ -9,4 +9,8 @@ public class FocusTarget {
     public void requestFocus() {
         focused = true;
     }
+
+    public static void request(FocusTarget target) {
+        target.requestFocus();
+    }
 }

@@ -3,6 +3,11 @@
  */
 package unnamed;
 
-public class ValueHolder implements HeaderHandle {
+public class ValueHolder implements HeaderHandle, SubscriptionConsumer {
     public Object value;
+
+    @Override
+    public void accept(Cancelable handle) {
+        value = handle;
+    }
 }

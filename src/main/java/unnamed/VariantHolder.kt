@@ -33,6 +33,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Multi-purpose holder; [tag] selects which role an instance plays and how
@@ -196,13 +197,13 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * range, and secondary holds the profiles that resolveDynamicRanges casts.
      */
     constructor(
-        characteristics: CharacteristicsProvider,
+        characteristics: CharacteristicsSource,
     ) : this(6) {
         primary = characteristics
         val key = CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES
         // A missing capabilities array yields false rather than an error; otherwise flag records
         // whether capability 18 is listed.
-        val availableCapabilities = (characteristics as CharacteristicsCompat).get(key) as IntArray?
+        val availableCapabilities = (characteristics as CameraCharacteristicsWrapper).get(key) as IntArray?
         flag = if (availableCapabilities != null) IntArrays.contains(18, availableCapabilities) else false
         secondary = RangeProfilesFactory.create(characteristics)
     }
@@ -240,16 +241,15 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * parameter named flag shadows the field, hence this.flag.
      */
     constructor(
-        station: CoroutineScopeHandle,
+        station: LaunchScope,
         flag: Boolean,
         function: Function2<*, *, *>,
         callbacks: BackHandlerState,
     ) : this(11) {
         this.flag = flag
         primary = ChannelFactory.create(-2, OverflowStrategy.SUSPEND, null, 4)
-        secondary = CoroutineBuilders.launch(
+        secondary = CoroutineBuildersKt.launch(
             station,
-            null,
             null,
             BackEventCollector(callbacks, function, this, null, 19),
             3
@@ -313,6 +313,11 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
                 primary = slot
             }
         }
+    }
+
+    // Results go to the current slot's listener; an emptied slot drops them.
+    override fun onResult(result: CallbackResult) {
+        synchronized(this) { (primary as ListenerSlot).listener }?.onResult(result)
     }
 
     /**
@@ -679,10 +684,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
 
             // The prompt block runs on the immediate main dispatcher and its result is returned
             // unchanged for getAuthenticatedCipher to cast.
-            return CoroutineBuilders.withContext(
-                MainDispatcherHolder.dispatcher.immediate,
-                AuthenticatePromptBlock(crypto, cipher, null, 10)
-            )
+            return suspendCoroutineUninterceptedOrReturn { CoroutineBuildersKt.withContext(MainDispatcherHolder.dispatcher.immediate, AuthenticatePromptBlock(crypto, cipher, null, 10), ContinuationLike.of(it)) }
         } finally {
             flag = false
         }
@@ -749,14 +751,14 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         attachedSurfaces: ArrayList<*>,
         useCaseConfigs: List<*>,
         priorityOrder: List<*>,
-    ): LinkedHashMap<UseCaseSettings, DynamicRangeSpec>? {
+    ): LinkedHashMap<UseCaseSettings, DynamicRangeProfile>? {
         val profiles = secondary as RangeProfilesWrapper
-        val existingRanges = LinkedHashSet<DynamicRangeSpec>()
+        val existingRanges = LinkedHashSet<DynamicRangeProfile>()
         for (surface in attachedSurfaces) {
             existingRanges.add((surface as AttachedSurface).dynamicRange)
         }
         val supportedRanges = (profiles.profiles as RangeProfiles).supportedRanges()
-        val constraints: MutableSet<DynamicRangeSpec> = CollectionCopies.toMutableSetCopy(supportedRanges)
+        val constraints: MutableSet<DynamicRangeProfile> = CollectionCopies.toMutableSetCopy(supportedRanges)
         val iterator = existingRanges.iterator()
         while (iterator.hasNext()) {
             updateConstraints(constraints, iterator.next(), profiles)
@@ -768,7 +770,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
             // priorityOrder holds indices into useCaseConfigs, not configs themselves.
             val config = useCaseConfigs[(index as Number).toInt()] as UseCaseSettings
             val requested = config.requestedDynamicRange()
-            if (requested == DynamicRangeSpec.UNSPECIFIED) {
+            if (requested == DynamicRangeProfile.UNSPECIFIED) {
                 unspecified.add(config)
                 continue
             }
@@ -783,8 +785,8 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
             }
             partiallySpecified.add(config)
         }
-        val resolved = LinkedHashMap<UseCaseSettings, DynamicRangeSpec>()
-        val newlyResolved = LinkedHashSet<DynamicRangeSpec>()
+        val resolved = LinkedHashMap<UseCaseSettings, DynamicRangeProfile>()
+        val newlyResolved = LinkedHashSet<DynamicRangeProfile>()
         val ordered = ArrayList<UseCaseSettings>()
         ordered.addAll(fullySpecified)
         ordered.addAll(partiallySpecified)
@@ -792,7 +794,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         for (config in ordered) {
             val requested = config.requestedDynamicRange()
             val useCaseName = config.retrieveOption(ConfigOptions.TARGET_NAME) as String
-            var resolvedRange: DynamicRangeSpec? = null
+            var resolvedRange: DynamicRangeProfile? = null
             run resolve@{
                 // A fully specified request is accepted only if it is still inside the
                 // constraints; otherwise it stays null and the throw below fires.
@@ -801,7 +803,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
                 } else {
                     val encoding = requested.encoding
                     val bitDepth = requested.bitDepth
-                    val defaultRange = DynamicRangeSpec.STANDARD
+                    val defaultRange = DynamicRangeProfile.STANDARD
                     // STANDARD is the default result. For encoding 1 with bit depth 0 it is also
                     // the only option, and only while the constraints still allow it.
                     resolvedRange = defaultRange
@@ -840,17 +842,17 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
                                     // with bit depth 10 or 0. The recommended range (API 33+) is
                                     // inserted before REQUIRED_10_BIT, so it wins when both fit.
                                     if (encoding == 2 && (bitDepth == 10 || bitDepth == 0)) {
-                                        val tenBitDefaults = LinkedHashSet<DynamicRangeSpec>()
-                                        val recommended: DynamicRangeSpec?
+                                        val tenBitDefaults = LinkedHashSet<DynamicRangeProfile>()
+                                        val recommended: DynamicRangeProfile?
                                         if (Build.VERSION.SDK_INT >= 33) {
-                                            recommended = Api33Ranges.recommended10BitRange(primary as CharacteristicsProvider)
+                                            recommended = ApiCompat.getDynamicRangeProfile(primary as CharacteristicsSource)
                                             if (recommended != null) {
                                                 tenBitDefaults.add(recommended)
                                             }
                                         } else {
                                             recommended = null
                                         }
-                                        tenBitDefaults.add(DynamicRangeSpec.REQUIRED_10_BIT)
+                                        tenBitDefaults.add(DynamicRangeProfile.REQUIRED_10_BIT)
                                         val defaultCandidate = findCompatible(requested, tenBitDefaults, constraints)
                                         if (defaultCandidate != null) {
                                             if (CameraLog.isDebugEnabled("CXCP")) {
@@ -1020,8 +1022,8 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
             9 -> return "JavaTypeEnhancementState(jsr305=" + (primary as Jsr305Settings) +
                 ", getReportLevelForAnnotation=" + (secondary as ReportLevelProvider) + ")"
             10 -> {
-                val builder = StringBuilder("[uuid='...")
-                BinaryFormat.formatUuid(primary as UUID)
+                val builder = StringBuilder("[uuid='")
+                builder.append(BinaryFormat.formatUuid(primary as UUID))
                 return BuilderUtils.appendAndClose(
                     builder,
                     if (flag) "', hexValue=" + BinaryFormat.toHex(secondary as ByteArray) else "'",
@@ -1135,8 +1137,8 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
          */
         @JvmStatic
         fun updateConstraints(
-            constraints: MutableSet<DynamicRangeSpec>,
-            dynamicRange: DynamicRangeSpec,
+            constraints: MutableSet<DynamicRangeProfile>,
+            dynamicRange: DynamicRangeProfile,
             profiles: RangeProfilesWrapper,
         ) {
             StateChecks.check("Cannot update already-empty constraints.", !constraints.isEmpty())
@@ -1162,7 +1164,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
          * is not.
          */
         @JvmStatic
-        fun isCompatible(requested: DynamicRangeSpec, candidate: DynamicRangeSpec): Boolean {
+        fun isCompatible(requested: DynamicRangeProfile, candidate: DynamicRangeProfile): Boolean {
             val fullySpecified = candidate.isFullySpecified()
             val candidateEncoding = candidate.encoding
             if (fullySpecified) {
@@ -1185,9 +1187,9 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
 
         @JvmStatic
         fun isCompatibleWithConstraints(
-            requested: DynamicRangeSpec,
-            candidate: DynamicRangeSpec,
-            constraints: Set<DynamicRangeSpec>,
+            requested: DynamicRangeProfile,
+            candidate: DynamicRangeProfile,
+            constraints: Set<DynamicRangeProfile>,
         ): Boolean {
             // Membership in the constraints is checked first; only members go on to the encoding
             // and bit-depth test.
@@ -1212,10 +1214,10 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
          */
         @JvmStatic
         fun findCompatible(
-            requested: DynamicRangeSpec,
-            candidates: LinkedHashSet<DynamicRangeSpec>,
-            constraints: Set<DynamicRangeSpec>,
-        ): DynamicRangeSpec? {
+            requested: DynamicRangeProfile,
+            candidates: LinkedHashSet<DynamicRangeProfile>,
+            constraints: Set<DynamicRangeProfile>,
+        ): DynamicRangeProfile? {
             if (requested.encoding != 1) {
                 for (candidate in candidates) {
                     val encoding = candidate.encoding

@@ -3,10 +3,13 @@
  */
 package com.facebook.react.bridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
 public class ReactContext extends ContextWrapper {
+    public Activity currentActivity;
+
     public ReactContext(Context base) {
         super(base);
     }

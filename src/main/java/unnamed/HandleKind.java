@@ -1,0 +1,9 @@
+/*
+ * The selection handle being dragged.
+ */
+package unnamed;
+
+public enum HandleKind {
+    Cursor,
+    Selection
+}

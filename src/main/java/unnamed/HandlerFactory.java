@@ -1,0 +1,13 @@
+/*
+ * Creates handlers.
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerFactory {
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Searches in int arrays.
+ */
+package unnamed;
+
+public final class IntArrays {
+    public static boolean contains(int value, int[] array) {
+        for (int element : array) {
+            if (element == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

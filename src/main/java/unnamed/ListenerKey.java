@@ -1,0 +1,7 @@
+/*
+ * Identifies one registered listener.
+ */
+package unnamed;
+
+public final class ListenerKey {
+}

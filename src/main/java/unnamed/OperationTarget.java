@@ -1,0 +1,7 @@
+/*
+ * What queued operations run against.
+ */
+package unnamed;
+
+public interface OperationTarget {
+}

@@ -1,0 +1,7 @@
+/*
+ * One pointer's state in a pointer event.
+ */
+package unnamed;
+
+public record PointerChange(long id, boolean pressed) {
+}

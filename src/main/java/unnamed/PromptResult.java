@@ -1,0 +1,9 @@
+/*
+ * The result of a biometric prompt: the crypto object it unlocked.
+ */
+package unnamed;
+
+import android.hardware.biometrics.BiometricPrompt;
+
+public record PromptResult(BiometricPrompt.CryptoObject cryptoObject) {
+}
