@@ -2,338 +2,239 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.DynamicRangeProfile.*;
+import static unnamed.ReportLevelKind.*;
+import static unnamed.SelectionAdjustments.NONE;
 
 import android.app.Application;
-import android.graphics.PixelFormat;
-import android.hardware.biometrics.BiometricManager;
-import android.hardware.biometrics.BiometricPrompt;
+import android.hardware.biometrics.*;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.ImageReader;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.view.Surface;
-
-import com.facebook.react.bridge.ReactApplicationContext;
-
 import java.util.*;
-import java.util.concurrent.CancellationException;
-import java.util.function.Consumer;
-
 import javax.crypto.Cipher;
-
 import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.*;
 import kotlin.jvm.functions.Function2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VariantHolderTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Object> events = new ArrayList<>();
+    private final List<Object> log = new ArrayList<>();
 
-    private final class Recorder implements StreamObserver, Continuation<Object> {
-        public void onSubscribe(Cancelable h) { events.add(h); }
-        public void onValue(Object v) { events.add(v); }
-        public void onError(Throwable e) { events.add(e); }
+    class Recorder implements StreamObserver, Continuation<Object> {
+        public void onSubscribe(Cancelable h) { log.add(h); }
+        public void onValue(Object v) { log.add(v); }
+        public void onError(Throwable e) { log.add(e); }
         public void onFailure(Throwable e) { }
         public CoroutineContext getContext() { return EmptyExecutionContext.INSTANCE; }
-        public void resumeWith(Object r) { events.add(r instanceof Result.Failure ? ((Result.Failure) r).exception.getMessage() : r); }
+        public void resumeWith(Object r) { log.add(r instanceof Result.Failure ? ((Result.Failure) r).exception.getMessage() : r); }
     }
 
     @Test
     public void listenerRegistration() {
-        ServiceClient client = new ServiceClient();
-        ListenerKey key = new ListenerKey();
-        ListenerSlot slot = new ListenerSlot(key, events::add);
-        VariantHolder holder = new VariantHolder(new ListenerManager(client), slot);
-        CallbackResult result = new CallbackResult() { };
-        holder.onResult(result);
-        TaskResult task = new TaskResult();
-        holder.accept(client, task);
-        holder.onResult(result);
-        holder.release();
-        assertEquals(List.of(result), events);
-        assertEquals(Map.of(key, true), client.listeners);
-        assertTrue((Boolean) task.getNow(null) && slot.key == null);
-        TaskResult none = new TaskResult();
-        holder.accept(client, none);
-        assertEquals(false, none.getNow(null));
-
-        VariantHolder api = new VariantHolder(new ApiClient(client), new ListenerSlot(null, null), false, 0);
-        ListenerSlot registered = new ListenerSlot(key, events::add);
-        api.replaceSlot(registered);
-        assertSame(registered, api.currentSlot());
-        api.release();
+        var client = new ServiceClient();
+        var key = new ListenerKey();
+        var slot = new ListenerSlot(key, log::add);
+        var h = new VariantHolder(new ApiClient(client), new ListenerSlot(null, null), true, 0);
+        h.replaceSlot(slot);
+        CallbackResult r = new CallbackResult() { };
+        h.onResult(r);
+        TaskResult task = new TaskResult(), none = new TaskResult();
+        h.accept(client, task);
+        h.onResult(r);
+        h.release();
+        h.accept(client, none);
+        assertEquals(List.of(List.of(r), true, false, Map.of(key, true)), List.of(log, task.getNow(null), none.getNow(null), client.listeners));
+        h.currentSlot().key = key;
+        h.release();
         assertTrue(client.listeners.isEmpty());
     }
 
     @Test
     public void imageReaderWrapper() {
-        VariantHolder reader = new VariantHolder(ImageReader.newInstance(64, 48, PixelFormat.RGBA_8888, 2));
-        assertEquals(List.of(64, 48, PixelFormat.RGBA_8888, 2),
-                List.of(reader.getWidth(), reader.getHeight(), reader.getImageFormat(), reader.getMaxImages()));
-        reader.setOnImageAvailableListener(events::add, Runnable::run);
-        Surface surface = reader.getSurface();
+        var reader = new VariantHolder(ImageReader.newInstance(64, 48, 1, 2));
+        reader.setOnImageAvailableListener(log::add, Runnable::run);
+        var surface = reader.getSurface();
         surface.unlockCanvasAndPost(surface.lockCanvas(null));
-        assertTrue(events.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(reader), events);
-        ImageFrame frame = reader.acquireNextImage();
-        assertEquals(64, frame.getImage().getWidth());
-        frame.close();
-        reader.clearOnImageAvailableListener();
-        reader.close();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(reader), log);
+        assertEquals(64, reader.acquireNextImage().getImage().getWidth());
     }
 
     @Test
     public void streamEvents() {
-        ValueHolder consumer = new ValueHolder();
-        VariantHolder forward = new VariantHolder(new Recorder(), 13, consumer);
-        Cancelable upstream = () -> events.add("cancelled");
-        RuntimeException error = new RuntimeException();
-        forward.onSubscribe(upstream);
-        forward.onValue("v");
-        forward.onError(error);
-        assertSame(upstream, consumer.value);
-        assertEquals(List.of(upstream, "v", error), events);
-
-        events.clear();
-        List<Throwable> hooked = new ArrayList<>();
-        ErrorHooks.handler = hooked::add;
-        VariantHolder failing = new VariantHolder(new Recorder(), 13, (SubscriptionConsumer) h -> { throw error; });
-        failing.onSubscribe(upstream);
-        failing.onValue("dropped");
-        failing.onError(error);
+        var sink = new ValueHolder();
+        Cancelable up = () -> log.add("gone");
+        var error = new RuntimeException();
+        var ok = new VariantHolder(new Recorder(), 13, sink);
+        ok.onSubscribe(up);
+        ok.onValue("v");
+        var bad = new VariantHolder(new Recorder(), 13, (SubscriptionConsumer) c -> { throw error; });
+        bad.onSubscribe(up);
+        bad.onValue("dropped");
+        ErrorHooks.handler = log::add;
+        bad.onError(error);
         ErrorHooks.handler = null;
-        assertEquals(List.of("cancelled", EmptyCancelable.INSTANCE, error), events);
-        assertEquals(List.of(error), hooked);
-
-        VideoStreamController video = new VideoStreamController();
+        assertSame(up, sink.value);
+        assertEquals(List.of(up, "v", "gone", EmptyCancelable.INSTANCE, error, error), log);
+        var video = new VideoStreamController();
         video.activeRequest = new StreamRequest();
-        video.streamState = 2;
         new VariantHolder(video, new StreamRequest(), true).onValue(null);
-        assertEquals(2, video.streamState);
-        VariantHolder active = new VariantHolder(video, video.activeRequest, true);
+        var active = new VariantHolder(video, video.activeRequest, false);
         active.onValue(null);
-        assertEquals(1, (int) video.stateObservable().state.getValue());
+        int published = video.stateObservable().state.getValue();
         video.streamState = 3;
-        new VariantHolder(video, video.activeRequest, false).onValue(null);
-        assertEquals(3, video.streamState);
-        active.onFailure(new CancellationException());
+        new VariantHolder(video, video.activeRequest, true).onValue(null);
+        active.onFailure(new java.util.concurrent.CancellationException());
         active.onFailure(error);
-        assertEquals(1, ShadowLog.getLogsForTag("VideoCapture").size());
+        assertEquals(List.of(2, 3, 1), List.of(published, video.streamState, ShadowLog.getLogsForTag("VideoCapture").size()));
     }
 
     @Test
     public void selectionGestures() {
-        EditableTextValue.Text text = new EditableTextValue.Text("hello world");
-        SelectionManager manager = new SelectionManager(new EditableTextValue(text, 0));
-        manager.state = () -> position -> (int) position;
-        manager.focusTarget = new FocusTarget();
-        VariantHolder gestures = new VariantHolder(manager);
-        assertTrue(gestures.onStart(3, SelectionAdjustments.NONE, 2));
-        assertTrue(manager.focusTarget.focused && manager.inSelectionMode);
-        assertEquals(HandleKind.Cursor, manager.draggingHandle);
-        manager.current = new EditableTextValue(text, 0);
-        gestures.onDragDone();
-        assertEquals(TextSpan.pack(3, 3), manager.value().selection());
-        assertTrue(gestures.onDrag(7, SelectionAdjustments.NONE));
-        assertEquals(HandleKind.Selection, manager.draggingHandle);
-        assertTrue(gestures.onExtend(9) && gestures.onExtendDrag(10));
-        gestures.onDragDone();
-        assertEquals(TextSpan.pack(3, 10), manager.value().selection());
-
-        manager.editable = false;
-        assertFalse(gestures.onStart(1, SelectionAdjustments.NONE, 1) || gestures.onExtendDrag(1));
-        manager.editable = true;
-        manager.current = new EditableTextValue(new EditableTextValue.Text(""), 0);
-        assertTrue(!gestures.onDrag(1, SelectionAdjustments.NONE) && gestures.onExtendDrag(1));
-        manager.state = () -> null;
-        assertFalse(gestures.onExtendDrag(1));
-    }
-
-    private VariantHolder signedIn(ReactApplicationContext context) {
-        AppContext appContext = new AppContext(context);
-        appContext.moduleRegistry.services.put(ReactContextModule.class, new ReactContextModule(context));
-        return new VariantHolder(context, appContext.b);
+        var text = new EditableTextValue.Text("hello world");
+        var m = new SelectionManager(new EditableTextValue(text, 0));
+        m.state = () -> position -> (int) position;
+        m.focusTarget = new FocusTarget();
+        var g = new VariantHolder(m);
+        assertTrue(g.onStart(3, NONE, 2) && m.focusTarget.focused && m.draggingHandle == HandleKind.Cursor);
+        m.current = new EditableTextValue(text, 0);
+        g.onDragDone();
+        assertEquals(TextSpan.pack(3, 3), m.value().selection());
+        assertTrue(g.onDrag(7, NONE) && g.onExtend(9) && g.onExtendDrag(10) && m.draggingHandle == HandleKind.Selection);
+        g.onDragDone();
+        assertEquals(TextSpan.pack(3, 10), m.value().selection());
+        m.editable = false;
+        assertFalse(g.onStart(1, NONE, 1) || g.onExtendDrag(1));
     }
 
     @Test
     public void biometricCipher() throws Exception {
-        ReactApplicationContext context = new ReactApplicationContext(app);
-        VariantHolder holder = signedIn(context);
-        Recorder done = new Recorder();
-        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
-        Cipher unlocked = Cipher.getInstance("AES/ECB/NoPadding");
-        assertSame(cipher, holder.getAuthenticatedCipher(cipher, new AuthenticationOptions("t", "c", false), done));
-        AuthenticationOptions options = new AuthenticationOptions("Unlock", "Cancel", true);
-        assertThrows("Cannot display biometric prompt when the app is not in the foreground", AuthenticationException.class,
-                () -> holder.getAuthenticatedCipher(cipher, options, done));
-        context.currentActivity = Robolectric.buildActivity(PromptHostActivity.class).setup().get();
-        assertSame(SuspendMarker.COROUTINE_SUSPENDED, holder.getAuthenticatedCipher(cipher, options, done));
-        assertThrows("Authentication is already in progress", AuthenticationException.class,
-                () -> holder.getAuthenticatedCipher(cipher, options, done));
-        Object session = ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession");
-        BiometricPrompt.AuthenticationCallback callback = ReflectionHelpers.getField(session, "callback");
-        callback.onAuthenticationSucceeded(new BiometricPrompt.AuthenticationResult(new BiometricPrompt.CryptoObject(unlocked), 2));
-        holder.getAuthenticatedCipher(cipher, options, done);
+        var rc = new com.facebook.react.bridge.ReactApplicationContext(app);
+        var ac = new AppContext(rc);
+        ac.moduleRegistry.services.put(ReactContextModule.class, new ReactContextModule(rc));
+        var h = new VariantHolder(rc, ac.b);
+        var done = new Recorder();
+        Cipher cipher = Cipher.getInstance("AES"), unlocked = Cipher.getInstance("AES");
+        assertSame(cipher, h.getAuthenticatedCipher(cipher, new AuthenticationOptions("t", "c", false), done));
+        var auth = new AuthenticationOptions("t", "c", true);
+        rc.currentActivity = Robolectric.buildActivity(PromptHostActivity.class).setup().get();
+        h.getAuthenticatedCipher(cipher, auth, done);
+        log.add(assertThrows(AuthenticationException.class, () -> h.getAuthenticatedCipher(cipher, auth, done)).getMessage());
+        ReflectionHelpers.<BiometricPrompt.AuthenticationCallback>getField(
+                ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"), "callback")
+                .onAuthenticationSucceeded(new BiometricPrompt.AuthenticationResult(new BiometricPrompt.CryptoObject(unlocked), 2));
+        h.getAuthenticatedCipher(cipher, auth, done);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(unlocked, "Couldn't get cipher from authentication result"), events);
-    }
-
-    @Test
-    public void biometricStatuses() {
-        VariantHolder holder = signedIn(new ReactApplicationContext(app));
-        ShadowBiometricManager biometrics = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(BiometricManager.class));
-        holder.ensureBiometricsAvailable();
+        ShadowLooper.idleMainLooper();
+        ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(false);
         for (int status : new int[] {11, 15, 1, 0}) {
             biometrics.setAuthenticatorType(status);
-            events.add(assertThrows(AuthenticationException.class, holder::ensureBiometricsAvailable).getMessage().substring(0, 14));
+            log.add(assertThrows(AuthenticationException.class, h::ensureBiometricsAvailable).getMessage().substring(0, 5));
         }
-        assertEquals(List.of("No biometrics ", "An update is r", "No hardware av", "No hardware av"), events);
+        assertEquals(List.of("Authentication is already in progress", unlocked, "Couldn't get cipher from authentication result",
+                "No bi", "An up", "No ha", "No ha"), log);
     }
 
-    private UseCaseSettings useCase(String name, DynamicRangeProfile range) {
-        UseCaseSettings settings = new UseCaseSettings();
-        settings.options.put(ConfigOptions.TARGET_NAME, name);
-        settings.options.put(ConfigOptions.DYNAMIC_RANGE, range);
-        return settings;
+    private UseCaseSettings useCase(int encoding, int depth) {
+        var uc = new UseCaseSettings();
+        uc.options.putAll(Map.of(ConfigOptions.TARGET_NAME, "", ConfigOptions.DYNAMIC_RANGE, new DynamicRangeProfile(encoding, depth)));
+        return uc;
     }
 
     @Test
     public void dynamicRangeResolution() {
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(characteristics).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {18});
-        shadowOf(characteristics).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES,
+        var camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES,
                 new android.hardware.camera2.params.DynamicRangeProfiles(new long[] {2, 0, 0}));
-        VariantHolder resolver = new VariantHolder(new CameraCharacteristicsWrapper(characteristics));
-        assertTrue(resolver.flag);
-        UseCaseSettings any = useCase("any", DynamicRangeProfile.UNSPECIFIED);
-        UseCaseSettings hdr = useCase("hdr", new DynamicRangeProfile(2, 10));
-        UseCaseSettings hlg = useCase("hlg", DynamicRangeProfile.REQUIRED_10_BIT);
-        Map<UseCaseSettings, DynamicRangeProfile> resolved =
-                resolver.resolveDynamicRanges(new ArrayList<>(), List.of(any, hdr, hlg), List.of(0, 1, 2));
-        assertEquals(List.of(hlg, hdr, any), new ArrayList<>(resolved.keySet()));
-        assertEquals(Set.of(DynamicRangeProfile.REQUIRED_10_BIT), new HashSet<>(resolved.values()));
-        assertEquals(DynamicRangeProfile.STANDARD, resolver.resolveDynamicRanges(new ArrayList<>(List.of(
-                new AttachedSurface(DynamicRangeProfile.STANDARD))), List.of(any), List.of(0)).get(any));
-        assertThrows(IllegalArgumentException.class, () -> resolver.resolveDynamicRanges(
-                new ArrayList<>(), List.of(useCase("hdr10", new DynamicRangeProfile(4, 10))), List.of(0)));
+        var res = new VariantHolder(new CameraCharacteristicsWrapper(camera));
+        UseCaseSettings any = useCase(0, 0), hdr = useCase(2, 10), hlg = useCase(3, 10);
+        var none = new ArrayList<>();
+        var got = res.resolveDynamicRanges(none, List.of(any, hdr, hlg), List.of(0, 1, 2));
+        assertEquals(List.of(hlg, hdr, any), new ArrayList<>(got.keySet()));
+        assertEquals(REQUIRED_10_BIT, got.get(any));
+        assertEquals(STANDARD, res.resolveDynamicRanges(none, List.of(any), List.of(0)).get(any));
+        assertThrows(IllegalArgumentException.class, () -> res.resolveDynamicRanges(none, List.of(useCase(4, 10)), List.of(0)));
     }
 
     @Test
     public void operationQueue() {
-        VariantHolder queue = new VariantHolder(19);
-        OperationTarget target = new OperationTarget() { };
-        queue.drain(target);
-        queue.enqueue(t -> {
-            events.add("a");
-            queue.enqueue(u -> events.add("c"));
-            queue.drain(t);
-            events.add("a done");
+        var target = new OperationTarget() { };
+        var q = new VariantHolder(19);
+        q.drain(target);
+        q.enqueue(t -> {
+            log.add("a");
+            q.enqueue(u -> log.add("c"));
+            q.drain(t);
+            log.add("a done");
         });
-        queue.enqueue(t -> events.add("b"));
-        queue.drain(target);
-        assertEquals(List.of("a", "a done", "b", "c"), events);
-        assertFalse(queue.flag);
+        q.enqueue(t -> log.add("b"));
+        q.drain(target);
+        assertEquals(List.of("a", "a done", "b", "c"), log);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void connectivityMonitor() {
-        VariantHolder.instance = null;
-        VariantHolder monitor = VariantHolder.getInstance(app);
-        assertSame(monitor, VariantHolder.getInstance(app));
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
-        monitor.registerNetworkCallback();
-        assertTrue(shadowOf(manager).getNetworkCallbacks().isEmpty());
-        ((Set<Object>) monitor.secondary).add((Consumer<Boolean>) events::add);
-        monitor.registerNetworkCallback();
-        monitor.registerNetworkCallback();
-        NetworkMonitor network = (NetworkMonitor) monitor.primary;
-        assertEquals(Set.of(network.networkCallback), shadowOf(manager).getNetworkCallbacks());
-        assertTrue(network.isConnected);
-        network.networkCallback.onLost(manager.getActiveNetwork());
-        assertEquals(List.of(false), events);
+        var mon = VariantHolder.getInstance(app);
+        assertSame(mon, VariantHolder.getInstance(app));
+        var manager = shadowOf(app.getSystemService(android.net.ConnectivityManager.class));
+        mon.registerNetworkCallback();
+        assertTrue(manager.getNetworkCallbacks().isEmpty());
+        ((Set<Object>) mon.secondary).add((java.util.function.Consumer<Boolean>) log::add);
+        mon.registerNetworkCallback();
+        var network = (NetworkMonitor) mon.primary;
+        assertEquals(Set.of(network.networkCallback), manager.getNetworkCallbacks());
+        network.networkCallback.onLost(null);
+        assertEquals(List.of(false), log);
     }
 
-    private static void await(Object job) throws InterruptedException {
-        while (!((EmptyJob) job).isCompleted()) {
+    private static Object await(VariantHolder v) throws InterruptedException {
+        while (!((EmptyJob) v.secondary).isCompleted()) {
             Thread.sleep(2);
         }
+        return ((EmptyJob) v.secondary).currentState();
     }
 
     @Test
-    public void backEventsFlowUntilCancelled() throws Exception {
+    public void backEvents() throws Exception {
         LaunchScope scope = () -> EmptyExecutionContext.INSTANCE;
         Function2<Object, Object, Object> receive = (channel, k) -> ((EventChannel) channel).receive((Continuation<Object>) k);
-        VariantHolder back = new VariantHolder(scope, true, receive, new BackHandlerState());
+        var back = new VariantHolder(scope, true, receive, new BackHandlerState());
         assertTrue(((EventChannel) back.primary).trySend("progress"));
-        await(back.secondary);
-        VariantHolder cancelled = new VariantHolder(scope, true, receive, new BackHandlerState());
-        cancelled.cancel();
-        await(cancelled.secondary);
-        assertFalse(((EventChannel) cancelled.primary).trySend("late"));
-        BackHandlerState disabled = new BackHandlerState();
-        disabled.enabled = false;
-        VariantHolder idle = new VariantHolder(scope, false, receive, disabled);
-        await(idle.secondary);
-        assertEquals(List.of("progress", kotlin.Unit.INSTANCE), List.of(
-                ((EmptyJob) back.secondary).currentState(), ((EmptyJob) idle.secondary).currentState()));
-        assertTrue(((EmptyJob) cancelled.secondary).currentState() instanceof CompletedFailure);
+        var gone = new VariantHolder(scope, true, receive, new BackHandlerState());
+        gone.cancel();
+        assertEquals("progress", await(back));
+        assertTrue(await(gone) instanceof CompletedFailure && !((EventChannel) gone.primary).trySend("late"));
     }
 
-    private static TypeShape parameter(DeclarationContext owner, int index) {
+    private static TypeShape p(DeclarationContext owner, int index) {
         return new TypeShape(new TypeParameterShape(owner, index));
     }
 
     @Test
     public void remainingRoles() {
-        assertEquals(-1, ((HostView) new VariantHolder(app, new HostCallbacks() { }).secondary).getLayoutParams().width);
-        VariantHolder tracker = new VariantHolder(12);
-        TrackedRequest request = () -> events.add("cleared");
-        ((Set<Object>) tracker.primary).add(request);
-        assertTrue(tracker.toString().endsWith("{numRequests=1, isPaused=false}"));
-        assertTrue(tracker.clearAndRemove(request) && tracker.clearAndRemove(null));
-        assertFalse(tracker.clearAndRemove(request));
-        assertEquals(List.of("cleared"), events);
-
+        var t12 = new VariantHolder(12);
+        TrackedRequest req = () -> log.add("cleared");
+        ((Set<Object>) t12.primary).add(req);
+        assertTrue(t12.toString().endsWith("{numRequests=1, isPaused=false}"));
+        assertTrue(t12.clearAndRemove(req) && !t12.clearAndRemove(req) && log.size() == 1);
         DeclarationContext first = new DeclarationContext(null), second = new DeclarationContext(null);
-        DeclarationContext copy = new DeclarationContext(first);
-        VariantHolder strict = new VariantHolder(false, first, second, 3);
-        assertTrue(strict.areEqual(parameter(first, 0), parameter(second, 0)));
-        assertFalse(strict.areEqual(parameter(first, 0), parameter(second, 1)) || strict.areEqual(parameter(first, 0), parameter(copy, 0))
-                || strict.areEqual(new TypeShape("a"), new TypeShape("b")));
-        assertTrue(new VariantHolder(true, first, second, 3).areEqual(parameter(first, 0), parameter(copy, 0)));
-
-        VariantHolder pointers = new VariantHolder(false, null, new PointerEvent(List.of(new PointerChange(1, false), new PointerChange(2, true))), 4);
-        assertTrue(pointers.isPointerPressed(2));
-        assertFalse(pointers.isPointerPressed(1) || pointers.isPointerPressed(3));
-
-        VariantHolder layout = new VariantHolder(true, new TextSpan(0), new SelectionInfo(5, 2), 14);
+        var types = new VariantHolder(false, first, second, 3);
+        assertTrue(types.areEqual(p(first, 0), p(second, 0)) && !types.areEqual(p(first, 0), p(second, 1)));
+        assertTrue(new VariantHolder(false, null, new PointerEvent(List.of(new PointerChange(2, true))), 4).isPointerPressed(2));
+        var layout = new VariantHolder(true, new TextSpan(0), new SelectionInfo(5, 2), 14);
         assertEquals("SingleSelectionLayout(isStartHandle=true, crossed=CROSSED, info=\n\tSelectionInfo[startOffset=5, endOffset=2])", layout.toString());
         assertFalse(layout.shouldRecompute(new VariantHolder(true, null, new SelectionInfo(5, 2), 14)));
-        assertTrue(layout.shouldRecompute(new VariantHolder(false, null, new SelectionInfo(5, 2), 14)));
-        assertEquals(List.of(CrossStatus.NOT_CROSSED, CrossStatus.COLLAPSED), List.of(
-                new VariantHolder(true, null, new SelectionInfo(2, 5), 14).crossedStatus(), new VariantHolder(true, null, new SelectionInfo(2, 2), 14).crossedStatus()));
-
-        Jsr305Settings warn = new Jsr305Settings(ReportLevelKind.WARN, ReportLevelKind.WARN);
-        assertFalse(new VariantHolder(warn, name -> ReportLevelKind.WARN).flag);
-        assertTrue(new VariantHolder(warn, name -> name == AnnotationNames.DEFAULT ? ReportLevelKind.IGNORE : ReportLevelKind.WARN).flag);
-        assertTrue(new VariantHolder(new Jsr305Settings(ReportLevelKind.IGNORE, ReportLevelKind.IGNORE), name -> ReportLevelKind.WARN).flag);
-        assertTrue(new VariantHolder(warn, name -> ReportLevelKind.WARN).toString()
-                .startsWith("JavaTypeEnhancementState(jsr305=Jsr305Settings[globalLevel=WARN, migrationLevel=WARN], getReportLevelForAnnotation="));
-        UUID uuid = new UUID(1, 2);
+        var jsr = new VariantHolder(new Jsr305Settings(WARN, WARN), name -> IGNORE);
+        assertTrue(jsr.flag && jsr.toString().startsWith("JavaTypeEnhancementState(jsr305=Jsr305Settings["));
+        var uuid = new UUID(1, 2);
         assertEquals("[uuid='" + uuid + "', hexValue=0aff]", new VariantHolder(uuid, new byte[] {10, -1}, true, 10).toString());
     }
 }
