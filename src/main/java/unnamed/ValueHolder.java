@@ -1,5 +1,5 @@
 /*
- * Holds one value for whoever reads it later.
+ * Holds one value for whoever reads it later; as a subscription consumer, the handle it receives.
  */
 package unnamed;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for React Native's ReactContext: a context wrapper over the application.
+ * Stand-in for React Native's ReactContext: a context wrapper over the application, with the
+ * activity in the foreground.
  */
 package com.facebook.react.bridge;
 
