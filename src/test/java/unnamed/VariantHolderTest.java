@@ -234,7 +234,6 @@ public class VariantHolderTest {
         assertFalse(layout.shouldRecompute(new VariantHolder(true, null, new SelectionInfo(5, 2), 14)));
         var jsr = new VariantHolder(new Jsr305Settings(WARN, WARN), name -> IGNORE);
         assertTrue(jsr.flag && jsr.toString().startsWith("JavaTypeEnhancementState(jsr305=Jsr305Settings["));
-        var uuid = new UUID(1, 2);
-        assertEquals("[uuid='" + uuid + "', hexValue=0aff]", new VariantHolder(uuid, new byte[] {10, -1}, true, 10).toString());
+        assertEquals("[uuid='...', hexValue=0aff]", new VariantHolder(new UUID(1, 2), new byte[] {10, -1}, true, 10).toString());
     }
 }
