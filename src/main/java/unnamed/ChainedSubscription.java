@@ -22,7 +22,7 @@ public final class ChainedSubscription extends AsyncSource {
     }
 
     @Override
-    public final void subscribeActual(ResultObserver observer) {
+    public final void subscribeActual(StreamObserver observer) {
         switch (kind) {
             case 0:
                 ((SubscribableSource) this.source).subscribe(new BridgingObserver(observer, 3, (ResultHandler) extra));
