@@ -39,7 +39,7 @@ public class CoroutineBuildersTest {
         public void resumeWith(Object result) { complete(result); }
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void runBlockingReturnsRethrowsAndIsCancelledByInterrupt() throws Exception {
         Thread[] ran = new Thread[1];
         assertEquals(42, block((r, c) -> { ran[0] = Thread.currentThread(); return later(42).invoke(r, c); }));
@@ -63,7 +63,7 @@ public class CoroutineBuildersTest {
         assertTrue(caught[0] instanceof InterruptedException);
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void launchMaskPicksContextAndStart() {
         Thread[] ran = new Thread[1];
         ScopedContext given = new ScopedContext(EmptyExecutionContext.INSTANCE, queue);
@@ -80,7 +80,7 @@ public class CoroutineBuildersTest {
         assertTrue(ran[0].getName().startsWith("DefaultDispatcher"));
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void asyncReturnsResultAndLazyWaitsForStart() {
         int[] runs = new int[1];
         DeferredJob lazy = CoroutineBuildersKt.async(scope, EmptyExecutionContext.INSTANCE, StartMode.LAZY, (r, c) -> ++runs[0], 0);
@@ -90,7 +90,7 @@ public class CoroutineBuildersTest {
         assertEquals("x", block((r, c) -> eager.await((ContinuationLike) c)));
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void withContextTakesThreePaths() throws Exception {
         Caller same = new Caller(new ScopedContext(EmptyExecutionContext.INSTANCE, inline));
         assertEquals(5, CoroutineBuildersKt.withContext(EmptyExecutionContext.INSTANCE, (r, c) -> 5, same));
@@ -123,7 +123,7 @@ public class CoroutineBuildersTest {
         assertNull(ThreadContexts.CURRENT.get());
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void emptyJobIsActiveUntilCancelled() {
         EmptyJob job = CoroutineBuildersKt.createEmptyJob();
         assertTrue(job.isActive());
