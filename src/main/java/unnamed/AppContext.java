@@ -16,5 +16,6 @@ public class AppContext {
     public AppContext(ReactApplicationContext reactContext) {
         this.reactContext = new WeakReference<>(reactContext);
         moduleRegistry.services.put(UsbPrinterState.class, new UsbPrinterState(this));
+        moduleRegistry.services.put(ReactContextModule.class, new ReactContextModule(this));
     }
 }

@@ -5,10 +5,13 @@ package unnamed;
 
 import com.facebook.react.bridge.ReactContext;
 
-public class ReactContextModule {
-    public final ReactContext reactContext;
+public class ReactContextModule extends ContextModule {
+    public ReactContextModule(AppContext appContext) {
+        super(appContext);
+    }
 
-    public ReactContextModule(ReactContext reactContext) {
-        this.reactContext = reactContext;
+    /** The app context's React context, or null once it is gone. */
+    public ReactContext getReactContext() {
+        return getAppContext().reactContext.get();
     }
 }

@@ -34,6 +34,10 @@ public final class UsbPrinterAction implements kotlin.jvm.functions.Function2 {
                 default: {
                     // Minta izin USB; hasilnya dikirim lewat promise.
                     java.lang.String nama = (java.lang.String) args[0];
+                    com.facebook.react.bridge.ReactApplicationContext ctx = state.getAppContext().b.f();
+                    if (ctx == null) {
+                        throw new expo.modules.kotlin.exception.CodedException("NO_CONTEXT", "Aplikasi belum siap.", null);
+                    }
                     android.hardware.usb.UsbDevice dev = UsbPrinterState.findDevice(state, nama);
                     if (dev == null) {
                         // A missing device resolves the promise with false rather than rejecting
@@ -42,10 +46,6 @@ public final class UsbPrinterAction implements kotlin.jvm.functions.Function2 {
                     } else if (state.usbManager().hasPermission(dev)) {
                         promise.resolve(true);
                     } else {
-                        com.facebook.react.bridge.ReactApplicationContext ctx = state.getAppContext().b.f();
-                        if (ctx == null) {
-                            throw new expo.modules.kotlin.exception.CodedException("NO_CONTEXT", "Aplikasi belum siap.", null);
-                        }
                         // The broadcast action is built from the package name, so a package foo
                         // gives foo.USB_PRINTER_PERMISSION; the filter and the intent must use
                         // this same string for the receiver to see the reply.

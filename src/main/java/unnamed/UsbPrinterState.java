@@ -58,22 +58,28 @@ public final class UsbPrinterState extends ContextModule {
         return state.getUsbManager().getDeviceList().get(name);
     }
 
-    /** The first printer-class interface with a bulk OUT endpoint, and that endpoint. */
+    /**
+     * The first printer-class interface with a bulk OUT endpoint, else the first interface with
+     * one, and that endpoint; null when no interface has one.
+     */
     public static Pair<UsbInterface, UsbEndpoint> findPrinterInterface(UsbPrinterState state, UsbDevice device) {
+        Pair<UsbInterface, UsbEndpoint> first = null;
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             UsbInterface iface = device.getInterface(i);
-            if (iface.getInterfaceClass() != UsbConstants.USB_CLASS_PRINTER) {
-                continue;
-            }
             for (int e = 0; e < iface.getEndpointCount(); e++) {
                 UsbEndpoint endpoint = iface.getEndpoint(e);
                 if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK
                         && endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
-                    return new Pair<>(iface, endpoint);
+                    if (iface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                        return new Pair<>(iface, endpoint);
+                    }
+                    if (first == null) {
+                        first = new Pair<>(iface, endpoint);
+                    }
                 }
             }
         }
-        return null;
+        return first;
     }
 
     /** Releases, closes and forgets the printer open under the name, if any. */

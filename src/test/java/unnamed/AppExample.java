@@ -12,6 +12,8 @@ import android.util.Base64;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.runtime.ReactHostImpl;
 
+import java.util.List;
+
 import online.antri.admin.MainApplication;
 
 import org.junit.Test;
@@ -29,7 +31,15 @@ public class AppExample {
         ReactHostImpl host = app.getReactHost();
         System.out.println("app: " + app.getClass().getName() + ", React host: " + host.delegate.packages.size()
                 + " packages, bundle " + host.delegate.bundleAssetName);
-        UsbPrinterState usb = (UsbPrinterState) new AppContext(react).moduleRegistry.get(UsbPrinterState.class);
+        // The host's part: each modules package gives its native modules for the React context.
+        UsbPrinterState usb = null;
+        for (PackageBase p : host.delegate.packages) {
+            for (Object module : p instanceof ModulesPackage ? ((ModulesPackage) p).createNativeModules(react) : List.of()) {
+                if (module instanceof UsbPrinterState) {
+                    usb = (UsbPrinterState) module;
+                }
+            }
+        }
         String name = "/dev/bus/usb/001/002";
         UsbDevice printer = UsbPrinterModuleTest.device(name, 7, "Acme", "Receipt 80");
         shadowOf(react.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(printer, false);

@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.util.*;
 import java.util.concurrent.*;
 
+import online.antri.admin.MainApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,12 +32,28 @@ public class UsbPrinterModuleTest {
     static final String PRINTER = "/dev/bus/usb/001/002";
     final ReactApplicationContext react = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     final ShadowUsbManager usb = shadowOf(react.getSystemService(UsbManager.class));
-    final UsbPrinterState module = (UsbPrinterState) new AppContext(react).moduleRegistry.get(UsbPrinterState.class);
+    final UsbPrinterState module = usbModule(react);
 
-    /** A device with one interface of the class (7 printer, 3 HID) with a bulk OUT endpoint. */
+    /** The USB printer module, as the app's host gets it from its modules packages. */
+    static UsbPrinterState usbModule(ReactApplicationContext react) {
+        for (PackageBase p : ((MainApplication) react.getApplicationContext()).getReactHost().delegate.packages) {
+            for (Object m : p instanceof ModulesPackage ? ((ModulesPackage) p).createNativeModules(react) : List.of()) {
+                if (m instanceof UsbPrinterState) {
+                    return (UsbPrinterState) m;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A device with one interface of the class: a printer (7) or vendor (255) one with a bulk OUT
+     * endpoint, a HID (3) one with an interrupt IN endpoint only.
+     */
     static UsbDevice device(String name, int interfaceClass, String maker, String product) {
         var iface = new UsbInterface(0, 0, null, interfaceClass, 1, 2);
-        iface.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, 2, 64, 0)});
+        iface.setEndpoints(new Parcelable[]{interfaceClass == 3
+                ? new UsbEndpoint(0x81, 3, 8, 10) : new UsbEndpoint(0x01, 2, 64, 0)});
         var config = new UsbConfiguration(1, null, 0x80, 50);
         config.setInterfaces(new Parcelable[]{iface});
         return new UsbDevice.Builder(name, 1, 2, 0, 0, 0, maker, product, "1.0",
@@ -82,9 +100,11 @@ public class UsbPrinterModuleTest {
         attach(PRINTER, 7, true);
         attach("/dev/3", 3, true);
         usb.addOrUpdateUsbDevice(device("/dev/4", 7, null, " "), false);
+        attach("/dev/5", 255, true);
         assertEquals(Set.of(
                 Map.of("id", PRINTER, "name", "EPSON TM-T82", "printer", true, "permitted", true),
-                Map.of("id", "/dev/4", "name", "Printer USB /dev/4", "printer", true, "permitted", false)),
+                Map.of("id", "/dev/4", "name", "Printer USB /dev/4", "printer", true, "permitted", false),
+                Map.of("id", "/dev/5", "name", "EPSON TM-T82", "printer", false, "permitted", true)),
                 new HashSet<>((List<?>) module.call("list")));
     }
 
@@ -118,7 +138,7 @@ public class UsbPrinterModuleTest {
 
     @Test
     public void printSendsTheDecodedBytesInChunks() throws Exception {
-        attach(PRINTER, 7, true);
+        attach(PRINTER, 255, true);
         module.call("open", PRINTER);
         byte[] text = new byte[10000];
         new Random(1).nextBytes(text);
@@ -162,5 +182,8 @@ public class UsbPrinterModuleTest {
         gone.join();
         assertEquals("WRITE_FAILED", code(module, "print", PRINTER, "AAE="));
         assertTrue(module.connections.isEmpty());
+
+        module.getAppContext().reactContext.clear();
+        assertEquals("NO_CONTEXT", code(module, "requestPermission", PRINTER, (ResultPromise) v -> { }));
     }
 }

@@ -117,8 +117,7 @@ public class VariantHolderTest {
     @Test
     public void biometricCipher() throws Exception {
         var rc = new com.facebook.react.bridge.ReactApplicationContext(app);
-        var ac = new AppContext(rc);
-        ac.moduleRegistry.services.put(ReactContextModule.class, new ReactContextModule(rc));
+        var ac = UsbPrinterModuleTest.usbModule(rc).getAppContext();
         var h = new VariantHolder(rc, ac.b);
         var done = new Recorder();
         Cipher cipher = Cipher.getInstance("AES"), unlocked = Cipher.getInstance("AES");
