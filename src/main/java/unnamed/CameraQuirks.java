@@ -1,26 +1,26 @@
 /*
- * The process-wide set of camera quirks, looked up by class.
+ * The camera quirks of this device, looked up by class.
  */
 package unnamed;
+
+import android.os.Build;
+
+import androidx.camera.camera2.compat.quirk.PixelJpegRSupportedQuirk;
 
 import java.util.Arrays;
 import java.util.List;
 
 public final class CameraQuirks {
-    private static volatile CameraQuirks all = new CameraQuirks();
     private final List<Object> quirks;
 
     private CameraQuirks(Object... quirks) {
         this.quirks = Arrays.asList(quirks);
     }
 
+    /** The quirks that apply to this device, read when asked: Pixel devices support JPEG_R. */
     public static CameraQuirks getAll() {
-        return all;
-    }
-
-    /** Replaces the set with the given quirks. */
-    public static void setAll(Object... quirks) {
-        all = new CameraQuirks(quirks);
+        return "google".equalsIgnoreCase(Build.BRAND)
+                ? new CameraQuirks(new PixelJpegRSupportedQuirk()) : new CameraQuirks();
     }
 
     /** The first quirk of that class, or null when absent. */

@@ -12,7 +12,7 @@ import java.util.Map;
 public class ComposeRecorder implements ComposeScope {
     /** Set while recomposing, when groups whose inputs did not change may be skipped. */
     public boolean skipping;
-    public ThemeColors theme;
+    public ThemeColors theme = ThemeColors.defaults();
     public final Map<Integer, Object> remembered = new HashMap<>();
     public final List<Object[]> rendered = new ArrayList<>();
     public int skippedGroups;

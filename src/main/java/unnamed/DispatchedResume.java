@@ -12,6 +12,7 @@ public final class DispatchedResume implements ContinuationLike, Runnable {
     private final Interceptor interceptor;
     private final Continuation<Object> continuation;
     private Object result;
+    private boolean cancellable;
 
     @SuppressWarnings("unchecked")
     public DispatchedResume(Interceptor interceptor, Continuation<?> continuation) {
@@ -38,16 +39,28 @@ public final class DispatchedResume implements ContinuationLike, Runnable {
     public void run() {
         Object old = ThreadContexts.update(continuation.getContext(), null);
         try {
-            continuation.resumeWith(result);
+            continuation.resumeWith(cancellable ? cancelledOr(this, result) : result);
         } finally {
             ThreadContexts.restore(continuation.getContext(), old);
         }
     }
 
-    // Resumes with value, or with a cancellation if the continuation's job has completed already.
+    // Resumes with value, or with the job's cancellation if the continuation's job has completed
+    // already, when it resumes or, for a dispatched continuation, when its task runs.
     public static void resumeCancellable(ContinuationLike continuation, Object value) {
+        if (continuation instanceof DispatchedResume) {
+            ((DispatchedResume) continuation).cancellable = true;
+        }
+        continuation.resumeWith(cancelledOr(continuation, value));
+    }
+
+    private static Object cancelledOr(ContinuationLike continuation, Object value) {
         EmptyJob job = continuation.getContext().get(EmptyJob.KEY);
-        continuation.resumeWith(job != null && job.isCompleted()
-                ? Results.failure(new CancellationException("Job was cancelled")) : value);
+        if (job == null || !job.isCompleted()) {
+            return value;
+        }
+        Object state = job.currentState();
+        return Results.failure(state instanceof CompletedFailure
+                ? ((CompletedFailure) state).cause : new CancellationException("Job was cancelled"));
     }
 }

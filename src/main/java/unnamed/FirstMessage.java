@@ -25,6 +25,11 @@ public final class FirstMessage extends BuiltMessage {
 
     @Override
     void readPayload(byte[] bytes, ExtensionRegistry registry) throws ParseException {
-        payload = new FirstExtra(new ParserInput(bytes), registry);
+        // A repeated payload merges into the one read before it.
+        if (payload == null) {
+            payload = new FirstExtra(new ParserInput(bytes), registry);
+        } else {
+            payload.parse(new ParserInput(bytes), registry);
+        }
     }
 }

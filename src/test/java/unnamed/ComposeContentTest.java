@@ -47,6 +47,20 @@ public class ComposeContentTest {
     }
 
     @Test
+    public void recompositionRunsTheNewIconOnAFreshRecordersTheme() {
+        List<String> log = new ArrayList<>();
+        ComposeRecorder recorder = new ComposeRecorder();
+        for (String icon : new String[] {"first", "second"}) {
+            new ComposableContentLambda(null, null, null, new ContentColors(), 1L, 2f, 3L, 4L, 5L, null,
+                    slot(log, icon)).invoke(recorder, 0);
+        }
+        assertEquals(List.of("first:6", "second:6"), log);
+        assertSame(recorder.rendered.get(0)[0], recorder.rendered.get(1)[0]);
+        assertEquals(recorder.theme.colors[25], recorder.rendered.get(0)[4]);
+        assertNotEquals(0L, recorder.theme.colors[25]);
+    }
+
+    @Test
     public void restartReplaysCapturedValuesWithUpdatedFlags() {
         List<Object> seen = new ArrayList<>();
         Function2 content = (composer, changed) -> seen.add(changed);

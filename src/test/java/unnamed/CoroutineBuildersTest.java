@@ -81,6 +81,17 @@ public class CoroutineBuildersTest {
     }
 
     @Test(timeout = 20000)
+    public void launchCancelledBeforeItsTaskRunsSkipsTheBlock() {
+        boolean[] ran = new boolean[1];
+        StandaloneJob job = CoroutineBuildersKt.launch(scope, new ScopedContext(EmptyExecutionContext.INSTANCE, queue),
+                (r, c) -> ran[0] = true, 2);
+        job.cancel();
+        block((r, c) -> job.join((ContinuationLike) c));
+        queued.get(0).run();
+        assertFalse(ran[0]);
+    }
+
+    @Test(timeout = 20000)
     public void asyncReturnsResultAndLazyWaitsForStart() {
         int[] runs = new int[1];
         DeferredJob lazy = CoroutineBuildersKt.async(scope, EmptyExecutionContext.INSTANCE, StartMode.LAZY, (r, c) -> ++runs[0], 0);

@@ -91,6 +91,15 @@ public class DualMessageBuilderTest {
     }
 
     @Test
+    public void repeatedPayloadMergesInOrder() throws Exception {
+        DualMessageBuilder b = new DualMessageBuilder(0);
+        b.mergeFromInput(new ParserInput(new byte[] {18, 6, 8, 1, 18, 2, 'a', 'a', 18, 4, 18, 2, 'b', 'b'}), null);
+        FirstExtra payload = (FirstExtra) b.payload;
+        assertEquals(1, payload.number);
+        assertEquals("bb", new String(payload.data.bytes));
+    }
+
+    @Test
     public void truncatedInputMergesAndRethrows() {
         for (int kind = 0; kind < 2; kind++) {
             DualMessageBuilder b = new DualMessageBuilder(kind);
