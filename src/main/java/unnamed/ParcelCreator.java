@@ -31,7 +31,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         while (in.dataPosition() < end) {
             int field = in.readInt();
             int next = readSize(in, field);
-            next += in.dataPosition(); // after any extended size int
+            // after any extended size int
+            next += in.dataPosition();
             if ((field & 0xFFFF) == 1) {
                 type = in.readInt();
             } else if ((field & 0xFFFF) == 2) {

@@ -315,7 +315,9 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         }
     }
 
-    // Results go to the current slot's listener; an emptied slot drops them.
+    /**
+     * Results go to the current slot's listener; an emptied slot drops them.
+     */
     override fun onResult(result: CallbackResult) {
         synchronized(this) { (primary as ListenerSlot).listener }?.onResult(result)
     }
@@ -684,7 +686,13 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
 
             // The prompt block runs on the immediate main dispatcher and its result is returned
             // unchanged for getAuthenticatedCipher to cast.
-            return suspendCoroutineUninterceptedOrReturn { CoroutineBuildersKt.withContext(MainDispatcherHolder.dispatcher.immediate, AuthenticatePromptBlock(crypto, cipher, null, 10), ContinuationLike.of(it)) }
+            return suspendCoroutineUninterceptedOrReturn {
+                CoroutineBuildersKt.withContext(
+                    MainDispatcherHolder.dispatcher.immediate,
+                    AuthenticatePromptBlock(crypto, cipher, null, 10),
+                    ContinuationLike.of(it)
+                )
+            }
         } finally {
             flag = false
         }

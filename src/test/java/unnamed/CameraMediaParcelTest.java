@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.params.InputConfiguration;
+import android.hardware.camera2.params.*;
 import android.media.EncoderProfiles;
 import android.media.EncoderProfiles.*;
 import android.os.*;
 import android.util.Size;
 import android.view.accessibility.AccessibilityNodeInfo;
-
-import androidx.camera.camera2.compat.quirk.PixelJpegRSupportedQuirk;
 
 import com.facebook.react.bridge.ReactContext;
 
@@ -23,6 +21,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -106,23 +105,29 @@ public class CameraMediaParcelTest {
                 InputConfigFactory.createInputConfiguration("0", Collections.singletonList(e)));
         var c = InputConfigFactory.createInputConfiguration("0",
                 Arrays.asList(e, new InputConfigData(1280, 720, 34)));
-        assertTrue(c.isMultiResolution());
-        assertEquals(35, c.getFormat());
+        assertEquals(new InputConfiguration(640, 480, 35, true), c);
     }
 
     @Test
-    public void jpegRHiddenWhileQuirkPresent() {
+    public void jpegRHiddenOnPixelDevices() {
         var s = new Size(640, 480);
-        var p = new PixelJpegRStreamMap(StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(35, s).addOutputSize(4101, s).build());
-        assertEquals("[34, 35, 4101]", Arrays.toString(p.getOutputFormats()));
-        assertThrows(IllegalArgumentException.class, () -> p.getOutputFrameDuration(4101, s));
-        CameraQuirks.setAll(new PixelJpegRSupportedQuirk());
+        var none = new StreamConfigurationDuration[0];
+        var p = new PixelJpegRStreamMap(new StreamConfigurationMap(
+                new StreamConfiguration[] {new StreamConfiguration(34, 640, 480, false),
+                        new StreamConfiguration(35, 640, 480, false)},
+                new StreamConfigurationDuration[] {new StreamConfigurationDuration(34, 640, 480, 33333333),
+                        new StreamConfigurationDuration(35, 640, 480, 33333333)}, none,
+                null, null, null, null, null, null, null, null, null,
+                new StreamConfiguration[] {new StreamConfiguration(33, 640, 480, false)},
+                new StreamConfigurationDuration[] {new StreamConfigurationDuration(33, 640, 480, 33333333)}, none,
+                null, null, false));
+        assertArrayEquals(new Size[] {s}, p.getOutputSizes(4101));
+        assertEquals(33333333, p.getOutputFrameDuration(4101, s));
+        ShadowBuild.setBrand("google");
         assertEquals("[34, 35]", Arrays.toString(p.getOutputFormats()));
         assertNull(p.getOutputSizes(4101));
         assertEquals(0, p.getOutputFrameDuration(4101, s));
         assertArrayEquals(new Size[] {s}, p.getOutputSizes(35));
-        CameraQuirks.setAll();
     }
 
     @Test
@@ -137,15 +142,18 @@ public class CameraMediaParcelTest {
     }
 
     @Test
-    public void blurReturnsInputOrItsSize() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void blurReturnsInputOrABlurredCopy() {
         var f = new RenderScriptBlurFilter(new ReactContext(RuntimeEnvironment.getApplication()));
         var in = Bitmap.createBitmap(10, 4, ARGB_8888);
+        in.setPixel(3, 2, 0xFF336699);
         var map = new HashMap<>(Map.of("src", in));
         f.sourceKey = "src";
         var prev = Bitmap.createBitmap(8, 6, ARGB_8888);
         assertSame(in, f.process(map, prev));
-        f.radiusY = 8;
+        f.radiusY = 15;
         var out = f.process(map, prev);
-        assertEquals("10x4", out.getWidth() + "x" + out.getHeight());
+        assertNotSame(in, out);
+        assertTrue(out.sameAs(in));
     }
 }
