@@ -6,7 +6,6 @@ package unnamed;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ModulesPackage implements PackageBase {
@@ -19,8 +18,8 @@ public class ModulesPackage implements PackageBase {
     /** The native modules for the React context, as a React host asks each package for them. */
     public List<Object> createNativeModules(ReactApplicationContext reactContext) {
         if (variant != 1) {
-            return new ArrayList<>();
+            return List.of();
         }
-        return new ArrayList<>(new AppContext(reactContext).moduleRegistry.services.values());
+        return List.copyOf(new AppContext(reactContext).moduleRegistry.services.values());
     }
 }

@@ -12,6 +12,6 @@ public class ReactContextModule extends ContextModule {
 
     /** The app context's React context, or null once it is gone. */
     public ReactContext getReactContext() {
-        return getAppContext().reactContext.get();
+        return getAppContext().b.f();
     }
 }
