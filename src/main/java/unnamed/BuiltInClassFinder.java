@@ -49,9 +49,8 @@ public final class BuiltInClassFinder implements Function1 {
                     }
                     descriptor = (ClassDescriptor) classifier;
                 } else {
-                    TextUtil.surround(packageName.child(className), " is not found", "Built-in class ");
+                    throw new AssertionError(TextUtil.surround(packageName.child(className), " is not found", "Built-in class "));
                 }
-                // Returns null when the lookup found no classifier.
                 return descriptor;
         }
     }

@@ -1030,8 +1030,8 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
             9 -> return "JavaTypeEnhancementState(jsr305=" + (primary as Jsr305Settings) +
                 ", getReportLevelForAnnotation=" + (secondary as ReportLevelProvider) + ")"
             10 -> {
-                val builder = StringBuilder("[uuid='...")
-                BinaryFormat.formatUuid(primary as UUID)
+                val builder = StringBuilder("[uuid='")
+                builder.append(BinaryFormat.formatUuid(primary as UUID))
                 return BuilderUtils.appendAndClose(
                     builder,
                     if (flag) "', hexValue=" + BinaryFormat.toHex(secondary as ByteArray) else "'",

@@ -73,7 +73,8 @@ public class RegistrarsAndBuiltInsTest {
         assertEquals("resolved builtins", new BuiltInClassFinder(builtIns, 0).invoke(module));
         BuiltInClassFinder finder = new BuiltInClassFinder(builtIns, 1);
         assertSame(list, finder.invoke(new ClassName("List")));
-        assertNull(finder.invoke(new ClassName("Missing")));
+        assertEquals("Built-in class " + BuiltInNames.builtInsPackage.child(new ClassName("Missing")) + " is not found",
+                assertThrows(AssertionError.class, () -> finder.invoke(new ClassName("Missing"))).getMessage());
         AssertionError e = assertThrows(AssertionError.class, () -> finder.invoke(new ClassName("Alias")));
         assertTrue(e.getMessage().startsWith("Must be a class descriptor Alias"));
         BuiltIns empty = new BuiltIns("builtins", new BuiltInsModule(Map.of()));

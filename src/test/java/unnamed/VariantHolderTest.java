@@ -233,6 +233,6 @@ public class VariantHolderTest {
         assertFalse(layout.shouldRecompute(new VariantHolder(true, null, new SelectionInfo(5, 2), 14)));
         var jsr = new VariantHolder(new Jsr305Settings(WARN, WARN), name -> IGNORE);
         assertTrue(jsr.flag && jsr.toString().startsWith("JavaTypeEnhancementState(jsr305=Jsr305Settings["));
-        assertEquals("[uuid='...', hexValue=0aff]", new VariantHolder(new UUID(1, 2), new byte[] {10, -1}, true, 10).toString());
+        assertEquals("[uuid='00000000-0000-0001-0000-000000000002', hexValue=0aff]", new VariantHolder(new UUID(1, 2), new byte[] {10, -1}, true, 10).toString());
     }
 }
