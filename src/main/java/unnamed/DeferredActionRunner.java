@@ -68,54 +68,50 @@ public final class DeferredActionRunner implements ParamsHolder {
             // Kind 0 removes the watcher's pre-draw listener from its EditText's view tree
             // observer. Kinds 1 to 5 delegate to static helpers of the target's class.
             case 0:
-
-            ((EditText)
-            ((EditTextWatcher) target).editText).getViewTreeObserver().removeOnPreDrawListener
-            ((PreDrawCallback) ((EditTextWatcher) target).preDrawListener);        return Unit.INSTANCE;case 1:
-
-             return ExpoBackgroundNotificationTasksModule.a((ExpoBackgroundNotificationTasksModule) target);case 2:
-
-             return ExpoBridgeModule.a((ExpoBridgeModule) target);case 3:
-
-             return ExpoComposeView.j((ExpoComposeView) target);case 4:
-
-             return ExpoComposeView.b((ComposeState) target);case 5:
-
-             return ExpoFirebaseMessagingService.b((ExpoFirebaseMessagingService) target);case 6:
-
+                ((EditText) ((EditTextWatcher) target).editText).getViewTreeObserver()
+                        .removeOnPreDrawListener((PreDrawCallback) ((EditTextWatcher) target).preDrawListener);
+                return Unit.INSTANCE;
+            case 1:
+                return ExpoBackgroundNotificationTasksModule.a((ExpoBackgroundNotificationTasksModule) target);
+            case 2:
+                return ExpoBridgeModule.a((ExpoBridgeModule) target);
+            case 3:
+                return ExpoComposeView.j((ExpoComposeView) target);
+            case 4:
+                return ExpoComposeView.b((ComposeState) target);
+            case 5:
+                return ExpoFirebaseMessagingService.b((ExpoFirebaseMessagingService) target);
+            case 6:
                 ((PendingAction) target).invoke();
-            // Kind 6 returns true only after the action ran without throwing.
-            return Boolean.TRUE;case 7:
-
-            long size = ((SizeProvider) target).currentSize();
-            // Kind 7 boxes the provider's current size as a PackedLong.
-            return new PackedLong(size);
+                // Kind 6 returns true only after the action ran without throwing.
+                return Boolean.TRUE;
+            case 7:
+                long size = ((SizeProvider) target).currentSize();
+                // Kind 7 boxes the provider's current size as a PackedLong.
+                return new PackedLong(size);
 
             case 8:
-
-             return ((TextSource) target).length();case 9:
-
+                return ((TextSource) target).length();
+            case 9:
                 AnimatedElement element = (AnimatedElement) target;
                 // Progress defaults to 0 when the element or its animation is null, so a missing
                 // animation also yields true. For example, progress 0.5 gives false and progress
                 // 0.0 gives true.
-                float f = 0.0f;
+                float progress = 0.0f;
                 if (element != null) {
                     AnimationHandle animation = element.animation;
                     if (animation != null) {
-                        f = ((AnimationHandleImpl) animation).progress.floatValue();
+                        progress = ((AnimationHandleImpl) animation).progress.floatValue();
                     }
                 }
-                return Boolean.valueOf(f == 0.0f);
+                return Boolean.valueOf(progress == 0.0f);
 
             case 10:
-
                 ((PopupController) target).dismissPopup();
                 // Kind 10 dismisses the popup and returns Unit.
                 return Unit.INSTANCE;
 
             case 11:
-
                 // Kind 11 reads the emitter through its delegate. The getClass calls only force
                 // null checks on the delegate and the property.
                 ValueDelegate emitterDelegate = ((DialogHost) target).emitterDelegate;
@@ -133,7 +129,6 @@ public final class DeferredActionRunner implements ParamsHolder {
                 return Unit.INSTANCE;
 
             case 12:
-
                 BottomSheetController controller = (BottomSheetController) target;
                 SheetStatus status = (SheetStatus) controller.status;
                 // Skipped while the sheet is already dismissing or dismissed, so onDismiss runs
@@ -147,8 +142,7 @@ public final class DeferredActionRunner implements ParamsHolder {
                 }
                 return Unit.INSTANCE;
             case 13:
-
-             SlotView slotView = (SlotView) target;
+                SlotView slotView = (SlotView) target;
                 // Kind 13 does nothing when the slot view or its event handler is null.
                 if (slotView != null) {
                     SlotEventHandler onSlotEvent = slotView.getOnSlotEvent$expo_ui_release();
@@ -159,54 +153,45 @@ public final class DeferredActionRunner implements ParamsHolder {
                 return Unit.INSTANCE;
 
             case 14:
-
-                 // Kind 14 returns the state's current value.
-                 return ((StateValueImpl) (StateValue) target).getCurrent();
+                // Kind 14 returns the state's current value.
+                return ((StateValueImpl) target).getCurrent();
             case 15:
-
-            // Kind 15 maps the raw measured value through ValueMapper.
-            return ValueMapper.map(((MeasuredValue) target).getRaw());
+                // Kind 15 maps the raw measured value through ValueMapper.
+                return ValueMapper.map(((MeasuredValue) target).getRaw());
 
             case 16:
-
                 // Kinds 16 and 17 fetch the input method manager from the view's context. getClass
                 // throws NullPointerException if the service is unavailable.
-                Object systemService = ((View) ((InputViewHolder) target).view).getContext().getSystemService("input_method");
+                Object systemService = ((View) ((InputViewHolder) target).view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 systemService.getClass();
                 return (InputMethodManager) systemService;
 
             case 17:
-
-                Object systemService2 = ((View) ((TextInputHolder) target).view).getContext().getSystemService("input_method");
+                Object systemService2 = ((View) ((TextInputHolder) target).view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 systemService2.getClass();
                 return (InputMethodManager) systemService2;
 
             case 18:
-
                 // Kind 18 reads the JavaScript length property as a double and truncates it to an
                 // int, so 3.0 becomes 3.
                 return (int) ((JavaScriptTypedArray) target).getProperty("length").getDouble();
             case 19:
-
-            AppContext appContext = ((ContextModule) target).getAppContext();
+                AppContext appContext = ((ContextModule) target).getAppContext();
                 // Kind 19 wraps the module's app context in a new holder on every call.
                 return new AppContextHolder(appContext);
 
             case 20:
-
-            // Kind 20 narrows the metrics scale to a float.
-            return Float.valueOf((float) ((MetricsSource) target).getMetrics().scale);
+                // Kind 20 narrows the metrics scale to a float.
+                return Float.valueOf((float) ((MetricsSource) target).getMetrics().scale);
 
             case 21:
-
                 PropertyOwner owner = (PropertyOwner) target;
                 // Kind 21 creates a new accessor for the owner on every call.
                 return new PropertyAccessor(
                         owner);
 
             case 22:
-
-             LayoutNodeDelegate delegate = ((LayoutNode) target).layoutDelegate;
+                LayoutNodeDelegate delegate = ((LayoutNode) target).layoutDelegate;
                 // Kind 22 marks the measure delegate for relayout, and also the lookahead delegate
                 // when a lookahead pass exists, so both passes lay out again.
                 delegate.measureDelegate.needsRelayout = true;
@@ -217,8 +202,7 @@ public final class DeferredActionRunner implements ParamsHolder {
                 return Unit.INSTANCE;
 
             case 23:
-
-             FocusRequestHandler handler = (FocusRequestHandler) target;
+                FocusRequestHandler handler = (FocusRequestHandler) target;
                 // Focus is requested only while the handler is not disabled and a focus target is
                 // attached.
                 if (!((Boolean) handler.disabledState.getValue()).booleanValue()) {
@@ -229,18 +213,15 @@ public final class DeferredActionRunner implements ParamsHolder {
                 }
                 return Unit.INSTANCE;
             case 24:
-
-            // Kind 24 returns the content of the state flow's current UI state.
-            return ((UiState) ((ComposeStateHolder) target).stateFlow.getValue()).content;
+                // Kind 24 returns the content of the state flow's current UI state.
+                return ((UiState) ((ComposeStateHolder) target).stateFlow.getValue()).content;
             case 25:
-
-            View view = ((InputTarget) target).view;
+                View view = ((InputTarget) target).view;
                 // Kind 25 builds a BaseInputConnection on the view; false tells Android it is not
                 // a full editor.
                 return new BaseInputConnection(view, false);
             case 26:
-
-            ManagedValuesStore store = (ManagedValuesStore) ((ValuesStoreOwner) target).holder.store;
+                ManagedValuesStore store = (ManagedValuesStore) ((ValuesStoreOwner) target).holder.store;
                 // Kind 26 installs a store at most once. A released store is skipped, and a store
                 // that already entered composition is reported through ComposeErrors.illegalState.
                 if (!store.released) {
@@ -252,8 +233,7 @@ public final class DeferredActionRunner implements ParamsHolder {
                 }
                 return Unit.INSTANCE;
             case 27:
-
-            AppContext appContext2 = ((ServiceModule) target).getAppContext();
+                AppContext appContext2 = ((ServiceModule) target).getAppContext();
                 Object service = null;
                 try {
                     service = appContext2.moduleRegistry.services.get(RequiredService.class);
@@ -268,9 +248,7 @@ public final class DeferredActionRunner implements ParamsHolder {
                 return requiredService;
 
             case 28:
-
-            MainApplication mainApplication = (MainApplication) target;
-                int stability = MainApplication.stability;
+                MainApplication mainApplication = (MainApplication) target;
                 Context applicationContext = mainApplication.getApplicationContext();
                 applicationContext.getClass();
                 // Kind 28 assembles the React package list in a fixed order before building the
@@ -284,7 +262,6 @@ public final class DeferredActionRunner implements ParamsHolder {
                 // The connector package gets two packet formats and one rfcomm connection factory
                 // and one rfcomm acceptor factory.
                 FormatMap formats = new FormatMap();
-                ConnectorSetting connectorSetting = ConnectorSetting.CONNECTOR_TYPE;
                 formats.put("delimited", new PacketFormat(0));
                 formats.put("binary", new PacketFormat(1));
                 connectorPackage.formats = formats;
@@ -294,42 +271,41 @@ public final class DeferredActionRunner implements ParamsHolder {
                         nativePackage2, connectorPackage, new ViewsPackage(), new LibraryPackage(0),
                         new ReanimatedPackage(), new LibraryPackage(2), new LibraryPackage(1), new SvgPackage(),
                         new ModulesPackage(0), new WorkletsPackage()});
-                ArrayList arrayList = new ArrayList(packages);
+                ArrayList reactPackages = new ArrayList(packages);
                 // The host is built once and cached in ReactHostHolder.host. Later calls return
                 // the cached host and discard the freshly built package list.
                 if (ReactHostHolder.host == null) {
-                    Iterable packageList = (Iterable) ExpoPackageList.getPackages();
-                    ArrayList arrayList2 = new ArrayList();
-                    for (ExpoPackage expoPackage : (Iterable<ExpoPackage>) packageList) {
-                        List handlers = expoPackage.createReactNativeHostHandlers(applicationContext);
+                    ArrayList<Object> hostHandlers = new ArrayList<>();
+                    for (ExpoPackage expoPackage : ExpoPackageList.getPackages()) {
+                        List<Object> handlers = expoPackage.createReactNativeHostHandlers(applicationContext);
                         handlers.getClass();
-                        CollectionUtils.addAll(arrayList2, (Iterable) handlers);
+                        CollectionUtils.addAll(hostHandlers, handlers);
                     }
                     // Each of these iterator checks throws if any Expo package supplied a host
                     // handler, so the code below runs only when the handler list is empty.
-                    Iterator it2 = arrayList2.iterator();
+                    Iterator it2 = hostHandlers.iterator();
                     if (it2.hasNext()) {
                         throw Iterators.unsupportedElement(it2);
                     }
                     // The delegate holds the application context weakly, names the JS entry path
                     // and the bundle asset, and runs JavaScript on Hermes.
-                    HostDelegate hostDelegate = new HostDelegate(new WeakReference(applicationContext), arrayList, ".expo/.virtual-metro-entry", "index.android.bundle", arrayList2, new HermesInstance(HermesInstance.initHybrid(false)));
+                    HostDelegate hostDelegate = new HostDelegate(new WeakReference(applicationContext), reactPackages, ".expo/.virtual-metro-entry", "index.android.bundle", hostHandlers, new HermesInstance(HermesInstance.initHybrid(false)));
                     ComponentFactory componentFactory = new ComponentFactory();
                     // Default components are registered on the factory before the factory is
                     // handed to the host.
                     DefaultComponentsRegistry.register(componentFactory);
-                    Iterator it3 = arrayList2.iterator();
+                    Iterator it3 = hostHandlers.iterator();
                     if (it3.hasNext()) {
                         throw Iterators.unsupportedElement(it3);
                     }
                     ReactHostImpl reactHostImpl = new ReactHostImpl(applicationContext, hostDelegate, componentFactory);
-                    Iterator it4 = arrayList2.iterator();
+                    Iterator it4 = hostHandlers.iterator();
                     if (it4.hasNext()) {
                         throw Iterators.unsupportedElement(it4);
                     }
                     // A lifecycle listener carrying the handler list is attached before the host
                     // is published to the holder.
-                    reactHostImpl.r.add(new HostLifecycleListener(arrayList2));
+                    reactHostImpl.r.add(new HostLifecycleListener(hostHandlers));
                     ReactHostHolder.host = reactHostImpl;
                 }
                 ReactHostImpl reactHost = ReactHostHolder.host;
@@ -339,12 +315,9 @@ public final class DeferredActionRunner implements ParamsHolder {
                 return reactHost;
 
             default:
-
-            // Any other kind boxes the provider's current offset as a PackedLong.
-            long offset = ((OffsetProvider) target).currentOffset();
+                // Any other kind boxes the provider's current offset as a PackedLong.
+                long offset = ((OffsetProvider) target).currentOffset();
                 return new PackedLong(offset);
-
-
         }
         } catch (Throwable thrown) {
             // sneakyThrow never returns, so this throw never completes with a value.

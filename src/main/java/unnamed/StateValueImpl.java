@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public class StateValueImpl implements StateValue {
+public class StateValueImpl {
     public Object current;
 
     public Object getCurrent() {

@@ -13,8 +13,6 @@ import kotlin.LazyKt;
 import unnamed.DeferredActionRunner;
 
 public class MainApplication extends Application {
-    public static int stability;
-
     private final Lazy<Object> reactHost = LazyKt.lazy(new DeferredActionRunner(28, this));
 
     public ReactHostImpl getReactHost() {

@@ -1,7 +1,0 @@
-/*
- * A state.
- */
-package unnamed;
-
-public interface StateValue {
-}
