@@ -15,7 +15,6 @@ public abstract class BaseResourceContextWrapper extends ContextWrapper {
         Resources resources = context.getResources();
         if (!(resources instanceof TintResources)) {
             context.getResources();
-            int i = ResourceFlags.level;
         }
     }
 

@@ -26,8 +26,7 @@ public final class BuiltInClassFinder implements Function1 {
                 // getClass serves only as a null check, so a null module fails here with
                 // NullPointerException.
                 module.getClass();
-                BuiltIns builtIns = this.builtIns;
-                return module.getResolver().resolve(builtIns.getModuleKey());
+                return module.getResolver().resolve(this.builtIns.getModuleKey());
             default:
                 ClassName className = (ClassName) p1;
                 BuiltInsModule builtInsModule = this.builtIns.getBuiltInsModule();

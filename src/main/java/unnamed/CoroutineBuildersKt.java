@@ -97,7 +97,6 @@ public abstract class CoroutineBuildersKt {
             // The use count rises before the wait loop and falls in the finally block, so the two
             // stay balanced even if event processing throws.
             if (loop != null) {
-                int flags = BlockingEventLoop.FLAGS;
                 loop.incrementUseCount(false);
             }
             try {
@@ -119,8 +118,7 @@ public abstract class CoroutineBuildersKt {
                 }
             } finally {
                 if (loop != null) {
-                    int flags = BlockingEventLoop.FLAGS;
-                    loop.decrementUseCount(false);
+                        loop.decrementUseCount(false);
                 }
             }
             Object result = JobStates.unbox(coroutine.currentState());

@@ -92,15 +92,15 @@ public final class DualMessageBuilder extends AbstractBuilder implements Builder
             default: {
                 // Same partial-merge rule as kind 0, but the SecondMessage parser takes no
                 // extension registry.
-                SecondMessage parsed2 = null;
+                SecondMessage parsed = null;
                 try {
-                    parsed2 = new SecondMessage(input);
+                    parsed = new SecondMessage(input);
                 } catch (ParseException parseException) {
-                    parsed2 = (SecondMessage) parseException.unfinishedMessage;
+                    parsed = (SecondMessage) parseException.unfinishedMessage;
                     throw parseException;
                 } finally {
-                    if (parsed2 != null) {
-                        mergeSecond(parsed2);
+                    if (parsed != null) {
+                        mergeSecond(parsed);
                     }
                 }
                 return this;
@@ -176,9 +176,8 @@ public final class DualMessageBuilder extends AbstractBuilder implements Builder
         int flags = message.bits;
         // A set number in the incoming message overwrites this builder's number and marks bit 1.
         if ((flags & 1) == 1) {
-            int num = message.number;
             this.bits |= 1;
-            this.number = num;
+            this.number = message.number;
         }
 
         /* has payload? (flag 0x2) */

@@ -38,15 +38,13 @@ public final class RestartableContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         // The first argument must be a ComposeScope. The second is cast to Integer and only
         // null-checked through getClass; its value is otherwise ignored.
-        ComposeScope composeScope = (ComposeScope) obj;
-        ((Integer) obj2).getClass();
-        StateHolder stateHolder = this.state;
+        ComposeScope composeScope = (ComposeScope) composer;
+        ((Integer) changedFlags).getClass();
         // The mask handed to render is derived from changed | 1, so the low bit is always set
         // first; e.g. a captured 4 reaches BitUtils.updateChangedFlags as 5.
-        Function2 contentLambda = this.content;
 
         // Restart the composable with the captured arguments and updated change flags
         ContentRenderer.render(
@@ -56,9 +54,9 @@ public final class RestartableContent implements Function2 {
             this.actionFactory,
             this.extraProvider,
             this.secondFlag,
-            contentLambda,
+            this.content,
             this.thirdFlag,
-            stateHolder,
+            this.state,
             composeScope,
             BitUtils.updateChangedFlags(this.changed | 1));
         // Kotlin's Unit singleton is returned as the Function2 result, since nothing from render

@@ -8,13 +8,11 @@ public final class TagTypeRegistrar implements Acceptor {
     public static final TagTypeRegistrar INSTANCE = new TagTypeRegistrar();
 
     static {
-        Class<TagType> baseClass = TagType.class;
-        Class<TagType> baseClass1 = TagType.class;
         // The chain is built inside out: TagValue(1) is attached to TagType, wrapped with index 2,
         // attached again, wrapped with index 3, and attached a third time.
         TagRegistry.register(TagChain.attach(TagType.class,
-                TagChain.withIndex(TagChain.attach(baseClass1,
-                        TagChain.withIndex(TagChain.attach(baseClass, new TagValue(1)), 2)), 3)));
+                TagChain.withIndex(TagChain.attach(TagType.class,
+                        TagChain.withIndex(TagChain.attach(TagType.class, new TagValue(1)), 2)), 3)));
     }
 
     // Always fails: a null value ends in NullPointerException, anything else in ClassCastException.
