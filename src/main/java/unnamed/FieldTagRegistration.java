@@ -9,11 +9,11 @@ public final class FieldTagRegistration implements Serializer {
     public static final FieldTagRegistration INSTANCE = new FieldTagRegistration();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // encode never completes normally: a null first argument hits throw null, which raises
         // NullPointerException, and anything else raises ClassCastException.
-        if (obj == null) {
-            SerializerContext serializerContext = (SerializerContext) obj2;
+        if (value == null) {
+            SerializerContext serializerContext = (SerializerContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -9,21 +9,17 @@ public final class TypeTokenRegistry implements Serializer {
     public static final TypeTokenRegistry INSTANCE = new TypeTokenRegistry();
 
     static {
-        Class<ChainedType> first = ChainedType.class;
-        Class<ChainedType> second = ChainedType.class;
-        Class<ChainedType> third = ChainedType.class;
-        Class<ChainedType> fourth = ChainedType.class;
         // Nesting levels run from 1 around the ChainSeed outward to 5 at the outermost link.
         TypeChains.seal(TypeChains.link(ChainedType.class,
-                TypeChains.nest(TypeChains.link(fourth, TypeChains.nest(TypeChains.link(third,
-                        TypeChains.nest(TypeChains.link(second, TypeChains.nest(TypeChains.link(first,
+                TypeChains.nest(TypeChains.link(ChainedType.class, TypeChains.nest(TypeChains.link(ChainedType.class,
+                        TypeChains.nest(TypeChains.link(ChainedType.class, TypeChains.nest(TypeChains.link(ChainedType.class,
                                 new ChainSeed(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override
-    public final void accept(Object obj, Object scope) {
-        if (obj == null) {
-            SerializerContext context = (SerializerContext) scope;
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            SerializerContext serializerContext = (SerializerContext) context;
             // Throwing null raises a NullPointerException.
             throw null;
         }
