@@ -8,10 +8,24 @@
  */
 package unnamed;
 
-/**
- * Aksi printer USB: buka koneksi, tutup koneksi, dan minta izin USB.
- */
-public final class UsbPrinterAction implements kotlin.jvm.functions.Function2 {
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.os.Build;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import expo.modules.kotlin.exception.CodedException;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class UsbPrinterAction implements Function2 {
 
     public final UsbPrinterState state;
     /**
@@ -26,105 +40,102 @@ public final class UsbPrinterAction implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object rawArgs, java.lang.Object rawPromise) {
+    public final Object invoke(Object rawArgs, Object rawPromise) {
         try {
-            java.lang.Object[] args = (java.lang.Object[]) rawArgs;
+            Object[] args = (Object[]) rawArgs;
             ResultPromise promise = rawPromise instanceof ResultPromise ? (ResultPromise) rawPromise : null;
             switch (kind) {
                 default: {
-                    // Minta izin USB; hasilnya dikirim lewat promise.
-                    java.lang.String nama = (java.lang.String) args[0];
-                    com.facebook.react.bridge.ReactApplicationContext ctx = state.getAppContext().b.f();
-                    if (ctx == null) {
-                        throw new expo.modules.kotlin.exception.CodedException("NO_CONTEXT", "Aplikasi belum siap.", null);
+                    // Requests USB permission; the outcome is sent through the promise.
+                    String deviceName = (String) args[0];
+                    ReactApplicationContext context = state.getAppContext().b.f();
+                    if (context == null) {
+                        throw new CodedException("NO_CONTEXT", "Aplikasi belum siap.", null);
                     }
-                    android.hardware.usb.UsbDevice dev = UsbPrinterState.findDevice(state, nama);
-                    if (dev == null) {
+                    UsbDevice device = UsbPrinterState.findDevice(state, deviceName);
+                    if (device == null) {
                         // A missing device resolves the promise with false rather than rejecting
                         // it.
                         promise.resolve(false);
-                    } else if (state.usbManager().hasPermission(dev)) {
+                    } else if (state.usbManager().hasPermission(device)) {
                         promise.resolve(true);
                     } else {
                         // The broadcast action is built from the package name, so a package foo
                         // gives foo.USB_PRINTER_PERMISSION; the filter and the intent must use
                         // this same string for the receiver to see the reply.
-                        final java.lang.String aksi = Strings.concat(ctx.getPackageName(), ".USB_PRINTER_PERMISSION");
-                        com.facebook.react.bridge.ReactApplicationContext ctxLocal = ctx;
+                        final String action = Strings.concat(context.getPackageName(), ".USB_PRINTER_PERMISSION");
                         // The promise is handed to the receiver, so this branch never settles it
                         // itself. The receiver is registered before requestPermission so that the
                         // reply broadcast cannot arrive before anything is listening.
-                        UsbPermissionReceiver receiver = new UsbPermissionReceiver(ctxLocal, promise);
-                        android.content.IntentFilter filter = new android.content.IntentFilter(aksi);
-                        if (android.os.Build.VERSION.SDK_INT >= 33) {
-                            ReceiverCompat.register(ctxLocal, receiver, filter);
+                        UsbPermissionReceiver receiver = new UsbPermissionReceiver(context, promise);
+                        IntentFilter filter = new IntentFilter(action);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            ReceiverCompat.register(context, receiver, filter);
                         } else {
-                            ctxLocal.registerReceiver(receiver, filter);
+                            context.registerReceiver(receiver, filter);
                         }
-                        // API 31 and later pass a non-zero PendingIntent flag; older releases pass
-                        // 0.
-                        int flags = android.os.Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+                        // API 31 and later pass FLAG_MUTABLE; older releases pass 0.
+                        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
                         // setPackage limits delivery of the broadcast to this app's own package.
-                        android.content.Intent i = new android.content.Intent(aksi).setPackage(ctxLocal.getPackageName());
-                        android.app.PendingIntent pi = android.app.PendingIntent.getBroadcast(ctxLocal, 0, i, flags);
-                        state.usbManager().requestPermission(dev, pi);
+                        Intent intent = new Intent(action).setPackage(context.getPackageName());
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flags);
+                        state.usbManager().requestPermission(device, pendingIntent);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
-                    // Tutup koneksi printer.
-                    java.lang.String nama = (java.lang.String) rawPromise;
-                    UsbPrinterState.closeConnection(state, nama);
-                    return kotlin.Unit.INSTANCE;
+                    // Closes the printer connection.
+                    String deviceName = (String) rawPromise;
+                    UsbPrinterState.closeConnection(state, deviceName);
+                    return Unit.INSTANCE;
                 }
                 case 0: {
-                    // ADOPSI: kalau line-nya sudah terbuka, abaikan.
-                    java.lang.String nama = (java.lang.String) rawPromise;
+                    String deviceName = (String) rawPromise;
                     // An existing entry means the printer is already open, so the call returns
                     // without reopening or replacing that connection.
-                    if (state.connections.get(nama) != null) {
-                        return kotlin.Unit.INSTANCE;
+                    if (state.connections.get(deviceName) != null) {
+                        return Unit.INSTANCE;
                     }
-                    android.hardware.usb.UsbDevice dev = UsbPrinterState.findDevice(state, nama);
-                    if (dev == null) {
-                        throw new expo.modules.kotlin.exception.CodedException("NOT_FOUND", "Printer USB tidak terpasang. Colokkan kabelnya.", null);
+                    UsbDevice device = UsbPrinterState.findDevice(state, deviceName);
+                    if (device == null) {
+                        throw new CodedException("NOT_FOUND", "Printer USB tidak terpasang. Colokkan kabelnya.", null);
                     }
-                    if (!state.usbManager().hasPermission(dev)) {
-                        throw new expo.modules.kotlin.exception.CodedException("NO_PERMISSION", "Izin USB belum diberikan. Pilih ulang printer di Lainnya → Printer.", null);
+                    if (!state.usbManager().hasPermission(device)) {
+                        throw new CodedException("NO_PERMISSION", "Izin USB belum diberikan. Pilih ulang printer di Lainnya → Printer.", null);
                     }
                     // The pair holds the interface first and the output endpoint second.
-                    kotlin.Pair cetak = UsbPrinterState.findPrinterInterface(state, dev);
-                    if (cetak == null) {
-                        throw new expo.modules.kotlin.exception.CodedException("NOT_PRINTER", "Perangkat USB ini tidak bisa menerima cetakan.", null);
+                    Pair<UsbInterface, UsbEndpoint> printInterface = UsbPrinterState.findPrinterInterface(state, device);
+                    if (printInterface == null) {
+                        throw new CodedException("NOT_PRINTER", "Perangkat USB ini tidak bisa menerima cetakan.", null);
                     }
-                    android.hardware.usb.UsbInterface iface = (android.hardware.usb.UsbInterface) cetak.getFirst();
-                    android.hardware.usb.UsbEndpoint out = (android.hardware.usb.UsbEndpoint) cetak.getSecond();
-                    android.hardware.usb.UsbDeviceConnection koneksi = state.usbManager().openDevice(dev);
-                    if (koneksi == null) {
-                        throw new expo.modules.kotlin.exception.CodedException("OPEN_FAILED", "Printer USB tidak bisa dibuka.", null);
+                    UsbInterface usbInterface = printInterface.getFirst();
+                    UsbEndpoint outEndpoint = printInterface.getSecond();
+                    UsbDeviceConnection connection = state.usbManager().openDevice(device);
+                    if (connection == null) {
+                        throw new CodedException("OPEN_FAILED", "Printer USB tidak bisa dibuka.", null);
                     }
                     // The true argument forces the claim, detaching a kernel driver if one holds
                     // the interface. On failure the newly opened connection is closed so it is not
                     // left open.
-                    if (!koneksi.claimInterface(iface, true)) {
-                        koneksi.close();
-                        throw new expo.modules.kotlin.exception.CodedException("CLAIM_FAILED", "Printer USB sedang dipakai aplikasi lain.", null);
+                    if (!connection.claimInterface(usbInterface, true)) {
+                        connection.close();
+                        throw new CodedException("CLAIM_FAILED", "Printer USB sedang dipakai aplikasi lain.", null);
                     }
                     // The entry is stored only after every check has passed, so the map never
                     // holds a half-opened connection.
-                    state.connections.put(nama, new UsbPrinterConnection(dev, koneksi, iface, out));
-                    return kotlin.Unit.INSTANCE;
+                    state.connections.put(deviceName, new UsbPrinterConnection(device, connection, usbInterface, outEndpoint));
+                    return Unit.INSTANCE;
                 }
             }
-        } catch (java.lang.Throwable thrown) {
+        } catch (Throwable thrown) {
             // Every failure, including CodedException, leaves invoke unchanged; sneakyThrow always
             // throws, so the outer throw is never reached.
             throw sneakyThrow(thrown);
         }
     }
 
-    // Lempar ulang exception checked (mis. CodedException) tanpa deklarasi throws.
-    private static <T extends java.lang.Throwable> java.lang.RuntimeException sneakyThrow(java.lang.Throwable thrown) throws T {
+    // Rethrows checked exceptions such as CodedException without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

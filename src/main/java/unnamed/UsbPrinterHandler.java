@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -38,18 +39,18 @@ public final class UsbPrinterHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object rawArgs) {
         try {
             switch (this.mode) {
                 case 0: {
-                    Object[] args = (Object[]) obj;
+                    Object[] args = (Object[]) rawArgs;
                     args.getClass();
 
                     final String deviceName = (String) args[0];
                     // Opening a name that is already connected returns true at once, without
                     // checking that the device is still attached or permitted.
-                    LinkedHashMap connectedDevices = manager.connections;
-                    UsbPrinterConnection existingConnection = (UsbPrinterConnection) connectedDevices.get(deviceName);
+                    LinkedHashMap<String, UsbPrinterConnection> connectedDevices = manager.connections;
+                    UsbPrinterConnection existingConnection = connectedDevices.get(deviceName);
                     if (existingConnection != null) {
                         return Boolean.TRUE;
                     }
@@ -96,16 +97,15 @@ public final class UsbPrinterHandler implements Function1 {
                 }
 
                 case 1: {
-                    Object[] args = (Object[]) obj;
+                    Object[] args = (Object[]) rawArgs;
                     args.getClass();
 
-                    Object deviceNameObj = args[0];
+                    String deviceName = (String) args[0];
                     String base64String = (String) args[1];
 
-                    String deviceName = (String) deviceNameObj;
                     // Arguments are a device name and a Base64 string; the name must match one
                     // that was opened before.
-                    UsbPrinterConnection connection = (UsbPrinterConnection) manager.connections.get(deviceName);
+                    UsbPrinterConnection connection = manager.connections.get(deviceName);
                     if (connection == null) {
                         throw new CodedException("NOT_OPEN", "Printer USB belum tersambung.", null);
                     }
@@ -150,7 +150,7 @@ public final class UsbPrinterHandler implements Function1 {
                 }
 
                 case 2: {
-                    Object[] args = (Object[]) obj;
+                    Object[] args = (Object[]) rawArgs;
                     args.getClass();
 
                     // Close delegates to closeConnection, the same routine the failed-write path
@@ -161,23 +161,21 @@ public final class UsbPrinterHandler implements Function1 {
                 }
 
                 default: {
-                    ((Object[]) obj).getClass();
+                    ((Object[]) rawArgs).getClass();
 
                     // Listing reads nothing from the argument array. It scans every attached
                     // device, not only the opened ones.
-                    Collection devices = manager.getUsbManager().getDeviceList().values();
+                    Collection<UsbDevice> devices = manager.getUsbManager().getDeviceList().values();
                     devices.getClass();
 
-                    Iterable<UsbDevice> deviceIterable = (Iterable<UsbDevice>) devices;
                     ArrayList<UsbDevice> filteredDevices = new ArrayList<>();
 
                     // First pass keeps only devices for which findPrinterInterface returns a pair,
                     // the same test that open applies.
-                    for (UsbDevice device : deviceIterable) {
-                        UsbDevice usbDevice = (UsbDevice) device;
-                        usbDevice.getClass();
+                    for (UsbDevice device : devices) {
+                        device.getClass();
 
-                        Pair printInterface = UsbPrinterState.findPrinterInterface(manager, usbDevice);
+                        Pair printInterface = UsbPrinterState.findPrinterInterface(manager, device);
                         if (printInterface != null) {
                             filteredDevices.add(device);
                         }
@@ -222,9 +220,9 @@ public final class UsbPrinterHandler implements Function1 {
                             name = "Printer USB ".concat(UsbPrinterState.deviceId(device));
                         }
 
-                        // Class 7 is the USB printer class, on the device or on any interface
+                        // The USB printer class may be given on the device or on any interface
                         boolean isPrinter = false;
-                        if (device.getDeviceClass() == 7) {
+                        if (device.getDeviceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             isPrinter = true;
                         } else {
                             // Interfaces from 0 up to getInterfaceCount(), exclusive, are scanned,
@@ -242,7 +240,7 @@ public final class UsbPrinterHandler implements Function1 {
                                     if (!intIter.hasNext) {
                                         break;
                                     }
-                                    if (device.getInterface(intIter.nextInt()).getInterfaceClass() == 7) {
+                                    if (device.getInterface(intIter.nextInt()).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                                         found = true;
                                         break;
                                     }
