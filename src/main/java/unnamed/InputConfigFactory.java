@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.hardware.camera2.params.InputConfiguration;
+import android.hardware.camera2.params.MultiResolutionStreamInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,21 +16,18 @@ import java.util.List;
 public abstract class InputConfigFactory {
 
     public static final InputConfiguration createInputConfiguration(String streamDestination, List<InputConfigData> reprocessConfigs) {
-        // 1. Validasi Parameter
         reprocessConfigs.getClass();
         // Both arguments are null-checked up front, so a null destination fails even in the
         // single-entry case, where it is never used.
         streamDestination.getClass();
 
-        // 2. Validasi List: Jika kosong, kembalikan null
         if (reprocessConfigs.isEmpty()) {
             CameraLog.log("Call to create InputConfiguration but list of InputConfigData is empty.");
             return null;
         }
 
-        // 3. Kasus Spesial: Jika hanya ada 1 elemen dalam list
         if (reprocessConfigs.size() == 1) {
-            InputConfigData configData = (InputConfigData) CollectionUtils.first(reprocessConfigs);
+            InputConfigData configData = CollectionUtils.first(reprocessConfigs);
             return new InputConfiguration(
                     configData.width,
                     configData.height,
@@ -37,32 +35,29 @@ public abstract class InputConfigFactory {
             );
         }
 
-        // 4. General Case: Jika ada LEBIH dari 1 elemen
-        // Iterasi list untuk membangun arrayList
-        ArrayList arrayList = new ArrayList(ArrayUtils.collectionSizeOrDefault((Iterable) reprocessConfigs, 10));
+        ArrayList<MultiResolutionStreamInfo> streamInfos = new ArrayList<>(ArrayUtils.collectionSizeOrDefault(reprocessConfigs, 10));
 
-        Iterator it = reprocessConfigs.iterator();
+        Iterator<InputConfigData> it = reprocessConfigs.iterator();
         while (it.hasNext()) {
-            InputConfigData configData = (InputConfigData) it.next();
+            InputConfigData configData = it.next();
 
             // InputConfigBuilder.checkApi runs before each stream info is created, once per entry.
             InputConfigBuilder.checkApi();
 
-            arrayList.add(InputConfigBuilder.newStreamInfo(
+            streamInfos.add(InputConfigBuilder.newStreamInfo(
                     configData.width,
                     configData.height,
                     streamDestination
             ));
         }
 
-        // Ambil format dari elemen pertama list (CollectionUtils.first)
-        InputConfigData firstConfigData = (InputConfigData) CollectionUtils.first(reprocessConfigs);
+        InputConfigData firstConfigData = CollectionUtils.first(reprocessConfigs);
 
         // Formats of entries after the first are ignored. E.g. entries 640x480 and 1280x720 give
         // two stream infos for streamDestination, both under the first entry's format.
         return InputConfigBuilder.newInputConfiguration(
                 firstConfigData.format,
-                arrayList
+                streamInfos
         );
     }
 

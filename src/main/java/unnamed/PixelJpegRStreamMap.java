@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import android.graphics.ImageFormat;
 import android.util.Size;
 
 import androidx.camera.camera2.compat.quirk.PixelJpegRSupportedQuirk;
@@ -19,51 +20,48 @@ public final class PixelJpegRStreamMap extends StreamConfigMap {
 
     @Override
     public final Integer[] getOutputFormats() {
-        Integer[] baseFormatsNullable = super.getOutputFormats();
+        Integer[] baseFormats = super.getOutputFormats();
 
         if (!isJpegRSupported()) {
-            return baseFormatsNullable;
+            return baseFormats;
         }
 
         // A null base format list passes through unchanged.
-        if (baseFormatsNullable == null) {
+        if (baseFormats == null) {
             return null;
         }
 
-        ArrayList<Number> filteredList = new ArrayList<>();
-        int len = baseFormatsNullable.length;
+        ArrayList<Integer> filteredList = new ArrayList<>();
+        int len = baseFormats.length;
 
         for (int i = 0; i < len; i++) {
-            Number format = baseFormatsNullable[i];
+            Integer format = baseFormats[i];
 
-            // 4101 is ImageFormat.JPEG_R
-            if (format.intValue() != 4101) {
+            if (format.intValue() != ImageFormat.JPEG_R) {
                 filteredList.add(format);
             }
         }
 
-        // The typed empty array makes toArray return an Integer[], so the cast holds; e.g. three
-        // base formats with one JPEG_R entry give a two-element array.
-        Object[] emptyTypedArray = new Integer[0];
-        return (Integer[]) filteredList.toArray(emptyTypedArray);
+        // E.g. three base formats with one JPEG_R entry give a two-element array.
+        return filteredList.toArray(new Integer[0]);
     }
 
     @Override
-    public final long getOutputFrameDuration(int i, Size size) {
+    public final long getOutputFrameDuration(int format, Size size) {
         size.getClass();
         // size is null-checked even when the call is delegated to the superclass.
-        if (i != 4101 || !isJpegRSupported()) {
-            return super.getOutputFrameDuration(i, size);
+        if (format != ImageFormat.JPEG_R || !isJpegRSupported()) {
+            return super.getOutputFrameDuration(format, size);
         }
         return 0;
     }
 
     @Override
-    public final Size[] getOutputSizes(int i) {
-        if (i == 4101 && isJpegRSupported()) {
+    public final Size[] getOutputSizes(int format) {
+        if (format == ImageFormat.JPEG_R && isJpegRSupported()) {
             return null;
         }
-        return super.getOutputSizes(i);
+        return super.getOutputSizes(format);
     }
 
     public PixelJpegRStreamMap(Object configMap) {

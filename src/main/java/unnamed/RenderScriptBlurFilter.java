@@ -26,35 +26,35 @@ public final class RenderScriptBlurFilter extends BitmapFilterView {
 
     @Override
     public final Bitmap process(HashMap map, Bitmap bitmap) {
-        Bitmap bitmapJ = BitmapFilterView.resolveInput(map, bitmap, this.sourceKey);
+        Bitmap input = BitmapFilterView.resolveInput(map, bitmap, this.sourceKey);
         // The effective radius is twice the larger of the two radii; for example, radiusX 5 and
         // radiusY 8 give 16.
-        float f =2.0f * Math.max(this.radiusX, this.radiusY);
+        float radius = 2.0f * Math.max(this.radiusX, this.radiusY);
         // Zero or negative radii return the resolved input unchanged, without creating any
         // RenderScript objects.
-        if (f <= 0.0f) {
-            return bitmapJ;
+        if (radius <= 0.0f) {
+            return input;
         }
         // ScriptIntrinsicBlur accepts radii only up to 25, so larger values are clamped; radius 15
         // becomes 30, then 25.
-        float fMin = Math.min(f, 25.0f);
+        float clampedRadius = Math.min(radius, 25.0f);
         // A copy of the input serves as the output buffer, so the input bitmap itself is never
         // written.
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapJ);
-        RenderScript renderScriptCreate = RenderScript.create(getContext());
-        ScriptIntrinsicBlur scriptIntrinsicBlurCreate = ScriptIntrinsicBlur.create(renderScriptCreate, Element.U8_4(renderScriptCreate));
-        Allocation allocationCreateFromBitmap = Allocation.createFromBitmap(renderScriptCreate, bitmapJ);
-        Allocation allocationCreateFromBitmap2 = Allocation.createFromBitmap(renderScriptCreate, bitmapCreateBitmap);
-        scriptIntrinsicBlurCreate.setRadius(fMin);
-        scriptIntrinsicBlurCreate.setInput(allocationCreateFromBitmap);
-        scriptIntrinsicBlurCreate.forEach(allocationCreateFromBitmap2);
+        Bitmap output = Bitmap.createBitmap(input);
+        RenderScript renderScript = RenderScript.create(getContext());
+        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, input);
+        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, output);
+        blur.setRadius(clampedRadius);
+        blur.setInput(inputAllocation);
+        blur.forEach(outputAllocation);
         // The blurred pixels must be copied back into the bitmap before the allocations and the
         // RenderScript context are destroyed.
-        allocationCreateFromBitmap2.copyTo(bitmapCreateBitmap);
-        allocationCreateFromBitmap.destroy();
-        allocationCreateFromBitmap2.destroy();
-        renderScriptCreate.destroy();
+        outputAllocation.copyTo(output);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        renderScript.destroy();
         // The result is scaled to exactly the input's width and height.
-        return Bitmap.createScaledBitmap(bitmapCreateBitmap, bitmapJ.getWidth(), bitmapJ.getHeight(), false);
+        return Bitmap.createScaledBitmap(output, input.getWidth(), input.getHeight(), false);
     }
 }
