@@ -176,7 +176,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
     ) : this(5) {
         primary = callbacks
         val view: View = HostView(context)
-        view.layoutParams = HostLayoutParams(-1, -1)
+        view.layoutParams = HostLayoutParams(HostLayoutParams.MATCH_PARENT, HostLayoutParams.MATCH_PARENT)
         secondary = view
     }
 
@@ -202,9 +202,9 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         primary = characteristics
         val key = CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES
         // A missing capabilities array yields false rather than an error; otherwise flag records
-        // whether capability 18 is listed.
+        // whether the 10-bit dynamic range capability is listed.
         val availableCapabilities = (characteristics as CameraCharacteristicsWrapper).get(key) as IntArray?
-        flag = if (availableCapabilities != null) IntArrays.contains(18, availableCapabilities) else false
+        flag = if (availableCapabilities != null) IntArrays.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT, availableCapabilities) else false
         secondary = RangeProfilesFactory.create(characteristics)
     }
 
@@ -241,7 +241,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * parameter named flag shadows the field, hence this.flag.
      */
     constructor(
-        station: LaunchScope,
+        scope: LaunchScope,
         flag: Boolean,
         function: Function2<*, *, *>,
         callbacks: BackHandlerState,
@@ -249,7 +249,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         this.flag = flag
         primary = ChannelFactory.create(-2, OverflowStrategy.SUSPEND, null, 4)
         secondary = CoroutineBuildersKt.launch(
-            station,
+            scope,
             null,
             BackEventCollector(callbacks, function, this, null, 19),
             3
@@ -261,9 +261,9 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * selection moves away from the span saved in primary.
      */
     constructor(
-        context: SelectionManager,
+        selectionManager: SelectionManager,
     ) : this(15) {
-        secondary = context
+        secondary = selectionManager
         flag = true
     }
 
@@ -272,12 +272,12 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * writes a stream state derived from flag.
      */
     constructor(
-        tracks: VideoStreamController,
-        dateTime: StreamRequest,
+        controller: VideoStreamController,
+        request: StreamRequest,
         isActive: Boolean,
     ) : this(16) {
-        secondary = tracks
-        primary = dateTime
+        secondary = controller
+        primary = request
         flag = isActive
     }
 
@@ -330,8 +330,8 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         client: Any?,
         result: Any?,
     ) {
-        val surface = client as ServiceClient
-        val v = result as TaskResult
+        val serviceClient = client as ServiceClient
+        val taskResult = result as TaskResult
         val key: ListenerKey?
         val flag: Boolean
         synchronized(this) {
@@ -344,10 +344,10 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         // With no key to register, the task result is completed with FALSE instead of calling the
         // client.
         if (key == null) {
-            v.setResult(java.lang.Boolean.FALSE)
+            taskResult.setResult(java.lang.Boolean.FALSE)
             return
         }
-        surface.registerListener(key, flag, v)
+        serviceClient.registerListener(key, flag, taskResult)
     }
 
     /**
@@ -356,19 +356,19 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      */
     override fun onValue(event: Any?) {
         if (tag != 13) {
-            val dateTime = primary as StreamRequest
-            val tracks = secondary as VideoStreamController
+            val request = primary as StreamRequest
+            val controller = secondary as VideoStreamController
             // Events for a request that is no longer the active one are dropped.
-            if (dateTime !== tracks.activeRequest) return
-            val samplerPosition = tracks.streamState
+            if (request !== controller.activeRequest) return
+            val currentState = controller.streamState
             // State 3 is never overwritten here. Otherwise flag true maps to state 1 and false to
             // 2, written only on change; for example, state 2 with flag true becomes 1 and the
             // observable is updated, while state 1 with flag true changes nothing.
-            if (samplerPosition != 3) {
-                val position = if (this.flag) 1 else 2
-                if (position != samplerPosition) {
-                    tracks.streamState = position
-                    tracks.stateObservable().update(position)
+            if (currentState != 3) {
+                val newState = if (this.flag) 1 else 2
+                if (newState != currentState) {
+                    controller.streamState = newState
+                    controller.stateObservable().update(newState)
                 }
             }
         } else if (!flag) {
@@ -388,22 +388,22 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * The consumer sees the upstream handle first; only when it succeeds does the downstream
      * observer receive that same handle.
      */
-    override fun onSubscribe(w: Cancelable) {
-        val dateTime = primary as StreamObserver
+    override fun onSubscribe(upstream: Cancelable) {
+        val downstream = primary as StreamObserver
         try {
-            (secondary as SubscriptionConsumer).accept(w)
+            (secondary as SubscriptionConsumer).accept(upstream)
         } catch (e: Throwable) {
             // Fatal errors are rethrown immediately. For others, flag is set so later onValue and
             // onError no longer reach downstream, the upstream is cancelled, and downstream gets
             // an empty handle before the error so onSubscribe still precedes onError.
             FatalErrors.throwIfFatal(e)
             this.flag = true
-            w.cancel()
-            dateTime.onSubscribe(EmptyCancelable.INSTANCE)
-            dateTime.onError(e)
+            upstream.cancel()
+            downstream.onSubscribe(EmptyCancelable.INSTANCE)
+            downstream.onError(e)
             return
         }
-        dateTime.onSubscribe(w)
+        downstream.onSubscribe(upstream)
     }
 
     override fun onError(event: Throwable) {
@@ -427,9 +427,9 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         isStartOfSelection: Boolean,
         adjustment: SelectionAdjustmentPolicy,
     ): Long {
-        val tracks = secondary as SelectionManager
+        val manager = secondary as SelectionManager
         val selection = SelectionManager.updateSelection(
-            tracks,
+            manager,
             value,
             position,
             isStartOfSelection,
@@ -441,7 +441,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
         if (!TextSpan.matches(selection, primary as TextSpan?)) {
             flag = false
         }
-        tracks.setDraggingHandle(if (TextSpan.isCollapsed(selection)) HandleKind.Cursor else HandleKind.Selection)
+        manager.setDraggingHandle(if (TextSpan.isCollapsed(selection)) HandleKind.Cursor else HandleKind.Selection)
         return selection
     }
 
@@ -450,45 +450,45 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * non-empty text and has a state with a layout result.
      */
     override fun onExtend(position: Long): Boolean {
-        val tracks = secondary as SelectionManager
-        if (!tracks.isEditable()) return false
-        val text = tracks.value().annotatedText.text
+        val manager = secondary as SelectionManager
+        if (!manager.isEditable()) return false
+        val text = manager.value().annotatedText.text
         if (text.isEmpty()) return false
-        val state = tracks.state ?: return false
+        val state = manager.state ?: return false
         if (state.layoutResult() == null) return false
         // Extension always uses the NONE adjustment and never marks a selection start.
-        seekTo(tracks.value(), position, false, SelectionAdjustments.NONE)
+        seekTo(manager.value(), position, false, SelectionAdjustments.NONE)
         return true
     }
 
     /**
      * Same guards as onExtend, but the caller's adjustment policy is passed through to seekTo.
      */
-    override fun onDrag(timeUs: Long, timebase: SelectionAdjustmentPolicy): Boolean {
-        val tracks = secondary as SelectionManager
-        if (!tracks.isEditable()) return false
-        val text = tracks.value().annotatedText.text
+    override fun onDrag(position: Long, adjustment: SelectionAdjustmentPolicy): Boolean {
+        val manager = secondary as SelectionManager
+        if (!manager.isEditable()) return false
+        val text = manager.value().annotatedText.text
         if (text.isEmpty()) return false
-        val state = tracks.state ?: return false
+        val state = manager.state ?: return false
         if (state.layoutResult() == null) return false
-        seekTo(tracks.value(), timeUs, false, timebase)
+        seekTo(manager.value(), position, false, adjustment)
         return true
     }
 
-    override fun onStart(timeUs: Long, timebase: SelectionAdjustmentPolicy, clickCount: Int): Boolean {
-        val tracks = secondary as SelectionManager
-        if (!tracks.isEditable()) return false
-        val text = tracks.value().annotatedText.text
+    override fun onStart(position: Long, adjustment: SelectionAdjustmentPolicy, clickCount: Int): Boolean {
+        val manager = secondary as SelectionManager
+        if (!manager.isEditable()) return false
+        val text = manager.value().annotatedText.text
         if (text.isEmpty()) return false
-        val state = tracks.state ?: return false
+        val state = manager.state ?: return false
         if (state.layoutResult() == null) return false
         // Focus is requested, the drag origin recorded and the previous raw offset reset to -1
         // before seeking, so the first drag update measures from this start.
-        tracks.focusTarget?.let { FocusTarget.request(it) }
-        tracks.dragBeginPosition = timeUs
-        tracks.previousRawDragOffset = -1
-        tracks.setInSelectionMode(true)
-        val cursorPosition = seekTo(tracks.value(), tracks.dragBeginPosition, true, timebase)
+        manager.focusTarget?.let { FocusTarget.request(it) }
+        manager.dragBeginPosition = position
+        manager.previousRawDragOffset = -1
+        manager.setInSelectionMode(true)
+        val cursorPosition = seekTo(manager.value(), manager.dragBeginPosition, true, adjustment)
         // On a double or higher click the resulting span is saved and flag set. If later drags
         // never move off that span, onDragDone restores it.
         if (clickCount >= 2) {
@@ -502,14 +502,14 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
      * Unlike the other entries, this checks state and layout before editability and does not check
      * for empty text.
      */
-    override fun onExtendDrag(timeUs: Long): Boolean {
-        val tracks = secondary as SelectionManager
-        val state = tracks.state ?: return false
+    override fun onExtendDrag(position: Long): Boolean {
+        val manager = secondary as SelectionManager
+        val state = manager.state ?: return false
         if (state.layoutResult() == null) return false
-        if (!tracks.isEditable()) return false
-        tracks.previousRawDragOffset = -1
-        tracks.focusTarget?.let { FocusTarget.request(it) }
-        seekTo(tracks.value(), timeUs, false, SelectionAdjustments.NONE)
+        if (!manager.isEditable()) return false
+        manager.previousRawDragOffset = -1
+        manager.focusTarget?.let { FocusTarget.request(it) }
+        seekTo(manager.value(), position, false, SelectionAdjustments.NONE)
         return true
     }
 
@@ -1121,7 +1121,7 @@ class VariantHolder : ImageReaderProxy, ResultCallback, StreamObserver, TypeCons
                     .registerDefaultNetworkCallback(monitor.networkCallback as DefaultNetworkCallback)
                 registered = true
             } catch (e: RuntimeException) {
-                if (Log.isLoggable("ConnectivityMonitor", 5)) {
+                if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
                     Log.w("ConnectivityMonitor", "Failed to register callback", e)
                 }
             }
