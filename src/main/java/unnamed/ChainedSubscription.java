@@ -32,11 +32,14 @@ public final class ChainedSubscription extends AsyncSource {
                 return;
             // Kind 2 and the default case pass this instance to the wrapping observer in place of
             // extra.
-            case 2:                ((ChainedSubscription) this.source).subscribe(new ChainObserver(this, false, observer, 23));
+            case 2:
+                ((ChainedSubscription) this.source).subscribe(new ChainObserver(this, false, observer, 23));
                 return;
-            case 3:                ((AsyncSource) this.source).subscribe(new VariantHolder(observer, 13, (ValueHolder) extra));
+            case 3:
+                ((AsyncSource) this.source).subscribe(new VariantHolder(observer, 13, (ValueHolder) extra));
                 break;
-            default:                ((AsyncSource) this.source).subscribe(new ClassMetadata(this, false, observer, 25));
+            default:
+                ((AsyncSource) this.source).subscribe(new ClassMetadata(this, false, observer, 25));
         }
     }
 }

@@ -201,13 +201,13 @@ public final class ElementResolver {
     public static final void applyMenuUpdates(ElementResolver elementResolver, ResolvedElement[] elements) {
         ((UpdateQueue) elementResolver.queue).removeFirst();
         MenuResolverHost host = (MenuResolverHost) elementResolver.resolver;
-        ArrayList arrayList = new ArrayList(elements.length);
+        ArrayList<ResolvedElement> resolvedElements = new ArrayList<>(elements.length);
         for (ResolvedElement element : elements) {
             if (element == null) {
                 Checks.requireFailed("Required value was null.");
                 return;
             }
-            arrayList.add(element);
+            resolvedElements.add(element);
         }
         HeaderHandle headerHandle = host.screen.headerHolder;
         if (headerHandle != null) {
@@ -217,14 +217,14 @@ public final class ElementResolver {
             if (toolbar == null) {
                 // With no attached toolbar, the whole batch is logged and discarded rather than
                 // retried.
-                Log.w("StackHeaderCoordinatorLayout", "[RNScreens] Dropping " + arrayList.size() + " resolved toolbar menu update(s): the header toolbar is not currently attached (header hidden or detached).");
+                Log.w("StackHeaderCoordinatorLayout", "[RNScreens] Dropping " + resolvedElements.size() + " resolved toolbar menu update(s): the header toolbar is not currently attached (header hidden or detached).");
                 return;
             }
             // Groups touched by hidden changes are collected once each, in first-seen order, and
             // refreshed after all items. For example, two items in one group cause a single
             // refresh.
-            LinkedHashSet linkedHashSet = new LinkedHashSet();
-            Iterator it = arrayList.iterator();
+            LinkedHashSet<String> hiddenGroups = new LinkedHashSet<>();
+            Iterator it = resolvedElements.iterator();
             while (it.hasNext()) {
                 ResolvedElement transformedElement = (ResolvedElement) it.next();
                 MenuItemApplicator applicator = stackHeader.menuApplicator;
@@ -251,11 +251,11 @@ public final class ElementResolver {
                 if (hidden != null) {
                     String group = stackHeader.setItemHidden(toolbar, transformedElement.id, hidden);
                     if (group != null) {
-                        linkedHashSet.add(group);
+                        hiddenGroups.add(group);
                     }
                 }
             }
-            Iterator it2 = linkedHashSet.iterator();
+            Iterator it2 = hiddenGroups.iterator();
             while (it2.hasNext()) {
                 stackHeader.refreshGroup(toolbar, (String) it2.next());
             }
@@ -273,9 +273,8 @@ public final class ElementResolver {
         if (elements[i] == null) {
             if (!elementResolver.cancelled) {
                 elements[i] = new ResolvedElement(((PendingElement) list.get(i)).id, config);
-                int i2 = remaining.value - 1;
-                remaining.value = i2;
-                if (i2 == 0 && !dispatching.value) {
+                remaining.value--;
+                if (remaining.value == 0 && !dispatching.value) {
                     applyMenuUpdates(elementResolver, elements);
                     elementResolver.drainQueue();
                     return;
