@@ -18,14 +18,14 @@ public final class ParcelableResult extends SafeParcelableBase {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The object is framed by beginObject and finishObject; fields written between them land
         // inside the frame.
         int start = ParcelWriter.beginObject(parcel, 20293);
         // Field 1 holds the type. Field 2 holds the payload, which receives the same flags.
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.type);
-        ParcelWriter.writeParcelable(parcel, 2, this.payload, i);
+        ParcelWriter.writeParcelable(parcel, 2, this.payload, flags);
         ParcelWriter.finishObject(parcel, start);
     }
 }
