@@ -118,7 +118,7 @@ public abstract class CoroutineBuildersKt {
                 }
             } finally {
                 if (loop != null) {
-                        loop.decrementUseCount(false);
+                    loop.decrementUseCount(false);
                 }
             }
             Object result = JobStates.unbox(coroutine.currentState());
